@@ -1,0 +1,5 @@
+package com.lanlabex.couponview.base;
+
+public interface OnItemClickListener<T> {
+    void onClick(T data, int position);
+}

@@ -1,0 +1,5 @@
+package com.lanlabex.distrisystem;
+
+public interface DSCommandErrorListener {
+    void onError(Exception e);
+}

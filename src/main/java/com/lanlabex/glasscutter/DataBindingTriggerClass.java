@@ -1,0 +1,7 @@
+package com.lanlabex.glasscutter;
+
+/**
+ * Declares no members and holds no state.
+ */
+public class DataBindingTriggerClass {
+}

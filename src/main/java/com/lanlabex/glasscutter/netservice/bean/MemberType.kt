@@ -1,0 +1,39 @@
+package com.lanlabex.glasscutter.netservice.bean
+
+import com.lanlabex.glasscutter.R
+
+class MemberType {
+    var id :Long? = null
+    var type: Int = 0
+    var name: String? = null
+    var days :Int = 0
+    var money :Int = 0
+    var primeCost :Int = 0
+    var coins :Int = 0
+    var stockLimitCount: Int=0
+    var requireLimitCount: Int=0
+    var stockLimitTypes: Int=0
+    var requireLimitTypes: Int=0
+    var setName :String? = null
+    var isValid :Int = 0
+    var image :Int = 0
+
+    companion object {
+        /**
+         * Maps an image code to a drawable; codes 1 to 4 pick their own badge, and any other
+         * value, including 0, falls back to the normal member badge.
+         */
+        fun getImageResource(imageType: Int): Int {
+            return when (imageType) {
+                1 -> R.drawable.ic_normal_member
+                2 -> R.drawable.ic_vip_member
+                3 -> R.drawable.ic_year_vip_member
+                4 -> R.drawable.ic_extra_year_vip_member
+                else -> {
+                    R.drawable.ic_normal_member
+                }
+            }
+        }
+    }
+
+}

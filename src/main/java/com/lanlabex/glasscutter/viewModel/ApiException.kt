@@ -1,0 +1,7 @@
+package com.lanlabex.glasscutter.viewModel
+
+/**
+ * Carries only an integer code and no message.
+ */
+class ApiException(val code: Int): Exception() {
+}
