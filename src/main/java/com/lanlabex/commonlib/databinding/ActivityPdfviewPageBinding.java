@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lanlabex.commonlib.R;
+import com.lanlabex.glasscutter.databinding.ToolBarLayoutBinding;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 

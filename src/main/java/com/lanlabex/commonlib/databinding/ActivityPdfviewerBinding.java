@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.lanlabex.commonlib.R;
+import com.lanlabex.glasscutter.databinding.ToolBarLayoutBinding;
 
 /**
  * View binding for activity_pdfviewer. It exposes the page label, the PDF view and the included
