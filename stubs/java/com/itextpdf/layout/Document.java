@@ -57,7 +57,9 @@ public class Document {
     }
 
     public Document add(IBlockElement element) {
-        document.add(((ElementPropertyContainer<?>) element).toOpenPdf(Style.ROOT));
+        for (Element block : ((ElementPropertyContainer<?>) element).toOpenPdfBlocks(rootStyle())) {
+            document.add(block);
+        }
         return this;
     }
 
@@ -71,11 +73,15 @@ public class Document {
      * alignment anchors it (left end, centre or right end) and y is its baseline.
      */
     public Document showTextAligned(Paragraph paragraph, float x, float y, TextAlignment alignment) {
-        com.lowagie.text.Paragraph p = paragraph.toOpenPdf(Style.ROOT);
+        com.lowagie.text.Paragraph p = paragraph.toOpenPdf(rootStyle());
         int align = alignment == TextAlignment.CENTER ? Element.ALIGN_CENTER
                 : alignment == TextAlignment.RIGHT ? Element.ALIGN_RIGHT : Element.ALIGN_LEFT;
         ColumnText.showTextAligned(writer.getDirectContent(), align, new Phrase(p), x, y, 0f);
         return this;
+    }
+
+    private Style rootStyle() {
+        return Style.root(document.right() - document.left());
     }
 
     public void close() {

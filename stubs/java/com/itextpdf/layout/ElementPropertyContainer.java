@@ -43,4 +43,9 @@ public abstract class ElementPropertyContainer<T extends ElementPropertyContaine
 
     /** This element as an OpenPDF element, its unset properties taken from parent. */
     public abstract com.lowagie.text.Element toOpenPdf(Style parent);
+
+    /** This element as the OpenPDF elements that Document.add puts in the page flow. */
+    public java.util.List<com.lowagie.text.Element> toOpenPdfBlocks(Style parent) {
+        return java.util.Collections.singletonList(toOpenPdf(parent));
+    }
 }

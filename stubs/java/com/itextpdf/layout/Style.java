@@ -9,19 +9,23 @@ import com.lowagie.text.Font;
 
 /** The properties in force for an element, after inheritance from its holders. */
 public final class Style {
-    /** The document's defaults: Helvetica 12, black, left. */
-    public static final Style ROOT = new Style(null, 12f, null, TextAlignment.LEFT);
-
     private final PdfFont font;
     private final float fontSize;
     private final Color fontColor;
     private final TextAlignment alignment;
+    private final float width;
 
-    private Style(PdfFont font, float fontSize, Color fontColor, TextAlignment alignment) {
+    private Style(PdfFont font, float fontSize, Color fontColor, TextAlignment alignment, float width) {
         this.font = font;
         this.fontSize = fontSize;
         this.fontColor = fontColor;
         this.alignment = alignment;
+        this.width = width;
+    }
+
+    /** The document's defaults (Helvetica 12, black, left) over a text width in points. */
+    public static Style root(float width) {
+        return new Style(null, 12f, null, TextAlignment.LEFT, width);
     }
 
     /** These properties, overridden by the ones element sets. */
@@ -29,7 +33,12 @@ public final class Style {
         return new Style(element.font != null ? element.font : font,
                 element.fontSize != null ? element.fontSize : fontSize,
                 element.fontColor != null ? element.fontColor : fontColor,
-                element.textAlignment != null ? element.textAlignment : alignment);
+                element.textAlignment != null ? element.textAlignment : alignment, width);
+    }
+
+    /** The text width the element is laid out in. */
+    public float width() {
+        return width;
     }
 
     public float fontSize() {

@@ -134,12 +134,12 @@ class MainActivity : BaseAppCompatActivity() {
                 /*
                 loginStatus is set to true. That means the user logs in.
                  */
-                MainViewModel.setLastLoginState(true)
+                MainViewModel.lastLoginState = true
                 // The last login state is recorded before fetching, so it is set even if the fetch
                 // fails.
                 mainViewModel.fetchUserAccount()
             } else {
-                MainViewModel.setLastLoginState(false)
+                MainViewModel.lastLoginState = false
                 setLogout()
             }
         }

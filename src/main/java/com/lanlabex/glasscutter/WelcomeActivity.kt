@@ -91,7 +91,7 @@ class WelcomeActivityKt : AppCompatActivity() {
                             if(updateInfo!= null) {
                                 Logger.d(updateInfo.toString())
                             }
-                            if (updateInfo!= null && updateInfo!!.versionCode!! > BuildUtils.versionCode) {
+                            if (updateInfo!= null && updateInfo!!.versionCode!! > BuildUtils.getVersionCode()) {
                                 runOnUiThread {
                                     val updateDialog = UpdateDialog(this@WelcomeActivityKt, updateInfo!!.apkUrl)
                                     updateDialog.setUpdateInfo(updateInfo)
@@ -100,7 +100,7 @@ class WelcomeActivityKt : AppCompatActivity() {
                             } else{
                                 toMainActivity()
                             }
-                        }
+                        } else toMainActivity()
                     }
                     override fun onFailure(
                         call: Call<ResultData<UpdateInfo?>?>,

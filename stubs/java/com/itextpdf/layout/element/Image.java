@@ -6,7 +6,7 @@ import com.itextpdf.layout.ElementPropertyContainer;
 import com.itextpdf.layout.Style;
 import com.lowagie.text.Chunk;
 
-/** An image scaled to a width (height keeps the aspect ratio); in a Paragraph it flows with the line. */
+/** An image scaled to a width (height keeps the aspect ratio); in a Paragraph it flows left to right. */
 public class Image extends ElementPropertyContainer<Image> implements ILeafElement {
     private final PdfImageXObject xObject;
     private final float width;
@@ -16,10 +16,19 @@ public class Image extends ElementPropertyContainer<Image> implements ILeafEleme
         this.width = width;
     }
 
-    @Override
-    public Chunk toOpenPdf(Style parent) {
+    public float getImageScaledWidth() {
+        return width;
+    }
+
+    /** The OpenPDF image, scaled. */
+    public com.lowagie.text.Image toOpenPdfImage() {
         com.lowagie.text.Image image = xObject.getImageData().toOpenPdf();
         image.scaleAbsolute(width, width * image.getHeight() / image.getWidth());
-        return new Chunk(image, 0f, 0f, true);
+        return image;
+    }
+
+    @Override
+    public Chunk toOpenPdf(Style parent) {
+        return new Chunk(toOpenPdfImage(), 0f, 0f, true);
     }
 }

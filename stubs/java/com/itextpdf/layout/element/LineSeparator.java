@@ -28,7 +28,7 @@ public class LineSeparator extends ElementPropertyContainer<LineSeparator> imple
         }
         dots.setOffset(parent.fontSize() / 3f);
         com.lowagie.text.Paragraph p = new com.lowagie.text.Paragraph(new Chunk(dots));
-        p.setLeading(0f, 1.2f);
+        p.setLeading(1.2f * parent.fontSize());
         return p;
     }
 }

@@ -5,7 +5,7 @@ package com.lanlabex.glasscutter.config
  */
 object DebugConfig {
     @JvmStatic
-    val InAdmin = false
+    val inAdmin = false
     /**
      * 邀请功能是否开启
      */

@@ -56,7 +56,7 @@ object GLConfigs {
      */
     val wxApi: IWXAPI by lazy {
         val api = WXAPIFactory.createWXAPI(
-            CutterApp.getInstance() as Context,
+            CutterApp.instance as Context,
             wxAppID,
             false
         )
@@ -70,7 +70,7 @@ object GLConfigs {
     val tencent: Tencent by lazy {
         Tencent.createInstance(qqAppId,
 
-             CutterApp.getInstance() as Context,
+             CutterApp.instance as Context,
             "com.lanlabex.glasscutter.fileProvider"
         )
     }
@@ -86,15 +86,15 @@ object GLConfigs {
                     "friendships_groups_read,friendships_groups_write,statuses_to_me_read," +
                     "follow_app_official_microblog," + "invitation_write"
         val mAuthInfo = AuthInfo(
-            CutterApp.getInstance() as Context,
+            CutterApp.instance as Context,
             wbAppKey,
             wbRedirectUrl,
             wbScope
         )
         val mWBAPI =
-            WBAPIFactory.createWBAPI(CutterApp.getInstance() as Context)
+            WBAPIFactory.createWBAPI(CutterApp.instance as Context)
         mWBAPI.registerApp(
-            CutterApp.getInstance() as Context,
+            CutterApp.instance as Context,
             mAuthInfo,
             object : SdkListener {
                 override fun onInitSuccess() {

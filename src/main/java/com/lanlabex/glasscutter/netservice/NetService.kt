@@ -74,7 +74,7 @@ interface NetService {
      * 版本升级
      */
     @GET("updateInfo")
-    fun getUpdateInfo(): Call<ResultData<UpdateInfo>>
+    fun getUpdateInfo(): Call<ResultData<UpdateInfo?>?>
 
     /**
      * 配置

@@ -27,14 +27,14 @@ object RetrofitUtils {
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response {
             val originalRequest = chain.request()
-            Logger.d(originalRequest.url())
+            Logger.d(originalRequest.url)
             val requestBuilder = originalRequest.newBuilder()
             // The token is read on every request, so a login after creation takes effect on the
             // next call.
             val userToken = Configs.global.userAccount.userToken
             val request = requestBuilder
                 .header("token", userToken ?: "")
-                .method(originalRequest.method(), originalRequest.body()).build()
+                .method(originalRequest.method, originalRequest.body).build()
             return chain.proceed(request)
         }
     }
