@@ -7,13 +7,14 @@
 // Use: GlassServer.start() (idempotent, returns the instance), stop(). Data files are read from the
 // directory in -Dglassserver.data, else the first stubs/server/data found from user.dir upwards.
 // Test hooks (static): lastSmsCode(phone), markOrderPaid(outTradeNo or null = latest order),
-// setCoins(phone, n), setUpdate(versionCode, versionName, content), feedbackReports(),
+// setCoins(phone, n), setUpdate(versionCode, versionName, content), feedbackReports(), newUsers(), config(key),
 // createAccount(phone) -> user token, reset() (forget all state). Phones are compared by digits only.
 package glassserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -76,9 +77,9 @@ public final class GlassServer {
 
     private GlassServer(Path data) throws IOException {
         this.data = data;
-        update = JSON.parseObject(read("updateInfo.json"));
-        config = JSON.parseObject(read("config.json"));
-        plans = JSON.parseArray(read("memberTypes.json"));
+        update = JSON.parseObject(read("updateInfo.json"), Feature.OrderedField);
+        config = JSON.parseObject(read("config.json"), Feature.OrderedField);
+        plans = (JSONArray) JSON.parse(read("memberTypes.json"), Feature.OrderedField);
     }
 
     // ---- lifecycle and test hooks ----
@@ -161,6 +162,17 @@ public final class GlassServer {
         }
     }
 
+    public static List<String> newUsers() {
+        GlassServer s = get();
+        synchronized (s) { return new ArrayList<>(s.newUsers); }
+    }
+
+    /** The value the server gives for config/{key}. */
+    public static String config(String key) {
+        GlassServer s = get();
+        synchronized (s) { return s.config.getString(key); }
+    }
+
     public static List<String> feedbackReports() {
         GlassServer s = get();
         synchronized (s) { return new ArrayList<>(s.reports); }
@@ -177,7 +189,7 @@ public final class GlassServer {
         synchronized (s) {
             s.accounts.clear(); s.tokens.clear(); s.smsSessions.clear(); s.verified.clear(); s.lastCodes.clear();
             s.orders.clear(); s.avatars.clear(); s.jobs.clear(); s.reports.clear(); s.newUsers.clear();
-            try { s.update = JSON.parseObject(s.read("updateInfo.json")); } catch (IOException e) { throw new IllegalStateException(e); }
+            try { s.update = JSON.parseObject(s.read("updateInfo.json"), Feature.OrderedField); } catch (IOException e) { throw new IllegalStateException(e); }
         }
     }
 
@@ -353,7 +365,7 @@ public final class GlassServer {
     // ---- update, config, downloads ----
 
     private synchronized Reply updateInfo(Req q) {
-        JSONObject u = (JSONObject) update.clone();
+        JSONObject u = update.clone();
         String url = u.getString("apkUrl");
         if (url != null && !url.startsWith("http")) u.put("apkUrl", "http://" + host(q) + "/" + url);
         return ok(u);

@@ -45,7 +45,8 @@ public class PDFViewerActivity extends BaseAppCompatActivity {
         binding.pageNumber.setText(String.format("%d / %d", 1, totalPage));
       }) //加载回调
       .onPageChange((page, pageCount) -> {
-        final String number = String.format("%d / %d", page, pageCount);
+        // page is 0-based, the label 1-based.
+        final String number = String.format("%d / %d", page + 1, pageCount);
         binding.pageNumber.setText(number);
       }) //翻页回调
       .enableAnnotationRendering(true) //设置是否允许渲染注释，默认为true

@@ -52,15 +52,15 @@ class GlassItemsAdapter(
         val decrease = root.findViewById<ImageView>(R.id.decrease)
         val rotate = root.findViewById<ImageView>(R.id.rotate)
         val isSelected = root.findViewById<CheckBox>(R.id.isSelected)
-        val glassItem = getItem<GlassItem>(position)
+        val glassItem = getItem(position)
 
-        textSize.text = "%d x %d".format(glassItem.viewWidth, glassItem.viewHeight)
+        textSize.text = "%d x %d".format(glassItem.getViewWidth(), glassItem.getViewHeight())
         // Overwrites the line above, so the row always shows the stored width and height rather
         // than viewWidth and viewHeight.
         textSize.text = "%d x %d".format(glassItem.width, glassItem.height)
 
 
-        imageView.setGlassColor(glassItem.colorItem.color)
+        imageView.setGlassColor(glassItem.getColorItem().color)
         count.text = glassItem.count.toString()
 
         // Hidden first as a default. Rotate is set again just below from the parent adapter's
@@ -70,11 +70,11 @@ class GlassItemsAdapter(
         rotate.visibility = View.GONE
 
         delete.visibility =
-            if (glassTypeItemsAdapter.isShowDelete) View.VISIBLE else View.GONE
+            if (glassTypeItemsAdapter.showDelete) View.VISIBLE else View.GONE
         edit.visibility =
-            if (glassTypeItemsAdapter.isShowEdit) View.VISIBLE else View.GONE
+            if (glassTypeItemsAdapter.showEdit) View.VISIBLE else View.GONE
         rotate.visibility =
-            if (glassTypeItemsAdapter.isShowRotate) View.VISIBLE else View.GONE
+            if (glassTypeItemsAdapter.showRotate) View.VISIBLE else View.GONE
         isNewAdded.visibility =
             if (glassItem.isNewAdded) View.VISIBLE else View.INVISIBLE
 
@@ -99,8 +99,8 @@ class GlassItemsAdapter(
             dialog.setOnShowListener {
                 dialog.setItemText(
                     "%d x %d ( %d%s )".format(
-                        glassItem.viewWidth,
-                        glassItem.viewHeight,
+                        glassItem.getViewWidth(),
+                        glassItem.getViewHeight(),
                         glassItem.count,
                         context.getString(R.string.piece)
                     )
@@ -132,7 +132,7 @@ class GlassItemsAdapter(
         }
 
         delete.setOnClickListener {
-            val message = "确定要删除 %d x %d 吗?".format(glassItem.viewWidth, glassItem.viewHeight)
+            val message = "确定要删除 %d x %d 吗?".format(glassItem.getViewWidth(), glassItem.getViewHeight())
             // Deleting goes through editGlassItem with the negated count, which reduces this item
             // by its whole count.
             ConfirmDialog.onDelete(context, message) { d, w ->

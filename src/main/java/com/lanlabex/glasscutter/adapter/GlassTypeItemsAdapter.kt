@@ -34,9 +34,9 @@ class GlassTypeItemsAdapter(
     private val glassCountChangedListener: IGlassCountChangedListener?
 ) : DataAdapter<GlassTypeItem>(context, R.layout.glass_list_item_list_view, null) {
 
-    var isShowEdit = false
-    var isShowDelete = false
-    var isShowRotate = false
+    var showEdit = false
+    var showDelete = false
+    var showRotate = false
     var isShowTotalArea = false
 
     fun sort() {
@@ -87,7 +87,7 @@ class GlassTypeItemsAdapter(
             // 计算被选中玻璃项的总面积
             var totalArea = 0
             for (glassItem in selectedItems) {
-                totalArea += glassItem.area * glassItem.count
+                totalArea += glassItem.getArea() * glassItem.count
             }
             areaName.text = String.format("%.3fm\u00b2", totalArea / 1e6f)
         }
@@ -223,7 +223,7 @@ class GlassTypeItemsAdapter(
             return count
         }
 
-    interface IGlassCountChangedListener {
+    fun interface IGlassCountChangedListener {
         fun onGlassCountChanged(count: Int)
     }
 

@@ -38,6 +38,9 @@ interface NetService {
     @POST("signIn/try")
     suspend fun signIn(@Field("phone") phone: String): ResultData<Boolean>
 
+    @GET("signIn/isAllow")
+    suspend fun isAllowSignIn(): ResultData<Boolean>
+
 
     /**
      * 订单

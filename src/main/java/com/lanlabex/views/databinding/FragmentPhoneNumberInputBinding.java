@@ -35,16 +35,20 @@ public final class FragmentPhoneNumberInputBinding implements ViewBinding {
   public final EditText phoneNumberInput;
 
   @NonNull
+  public final ImageView rightAngle;
+
+  @NonNull
   public final TextView tipText;
 
   private FragmentPhoneNumberInputBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView clear, @NonNull TextView countryCode, @NonNull View line,
-      @NonNull EditText phoneNumberInput, @NonNull TextView tipText) {
+      @NonNull EditText phoneNumberInput, @NonNull ImageView rightAngle, @NonNull TextView tipText) {
     this.rootView = rootView;
     this.clear = clear;
     this.countryCode = countryCode;
     this.line = line;
     this.phoneNumberInput = phoneNumberInput;
+    this.rightAngle = rightAngle;
     this.tipText = tipText;
   }
 
@@ -102,6 +106,12 @@ public final class FragmentPhoneNumberInputBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rightAngle;
+      ImageView rightAngle = ViewBindings.findChildViewById(rootView, id);
+      if (rightAngle == null) {
+        break missingId;
+      }
+
       id = R.id.tipText;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
@@ -111,7 +121,7 @@ public final class FragmentPhoneNumberInputBinding implements ViewBinding {
       // The cast requires the layout root to be a ConstraintLayout, otherwise a ClassCastException
       // is thrown.
       return new FragmentPhoneNumberInputBinding((ConstraintLayout) rootView, clear, countryCode,
-          line, phoneNumberInput, tipText);
+          line, phoneNumberInput, rightAngle, tipText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

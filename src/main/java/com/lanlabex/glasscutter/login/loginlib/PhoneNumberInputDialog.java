@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanlabex.glasscutter.R;
-import com.lanlabex.glasscutter.databinding.PhoneNumberInputLayoutBinding;
+import com.lanlabex.views.databinding.PhoneNumberInputLayoutBinding;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -32,11 +32,11 @@ class CombineJS {
     /**
      * Collects the leaf sizes only; inner nodes add nothing of their own.
      */
-    fun getDepot(): GlassDepot {
+    val depot: GlassDepot get() {
         val depot = GlassDepot()
         if (haveChildren()) {
-            first?.let { depot.add(it.getDepot()) }
-            second?.let { depot.add(it.getDepot()) }
+            first?.let { depot.add(it.depot) }
+            second?.let { depot.add(it.depot) }
         } else {
             depot.add(width, height)
         }

@@ -15,7 +15,7 @@ class CutProgress {
      */
     fun getRemain(): GlassDepot {
         val depot = GlassDepot()
-        cutSolutions.map { it.remain }.forEach { depot.add(it) }
+        cutSolutions.map { it.getRemain() }.forEach { depot.add(it) }
         return depot
     }
 
@@ -33,7 +33,7 @@ class CutProgress {
      */
     fun getRubbish(): GlassDepot {
         val depot = GlassDepot()
-        cutSolutions.map { it.remain }.forEach { depot.add(it) }
+        cutSolutions.map { it.getRemain() }.forEach { depot.add(it) }
         return depot
     }
 }

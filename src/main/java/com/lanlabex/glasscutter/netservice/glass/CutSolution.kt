@@ -50,7 +50,7 @@ class CutSolution {
      * Counts glass pieces over the whole subtree; nodes without a combine add zero.
      */
     fun glassCount():Int{
-        return (combine?.depot?.totalGlassCount?:0) +
+        return (combine?.depot?.getTotalGlassCount()?:0) +
         (rightChild?.glassCount()?:0) + (bottomChild?.glassCount()?:0)
     }
 
@@ -76,7 +76,7 @@ class CutSolution {
      * depot.
      */
     fun totalCombineArea():Int{
-        return (combine?.depot?.totalGlassArea?:0) +
+        return (combine?.depot?.getTotalGlassArea()?:0) +
                 (rightChild?.totalCombineArea()?:0) + (bottomChild?.totalCombineArea()?:0)
     }
 
@@ -178,6 +178,10 @@ class CutSolution {
         return imageBuilder.toImage()
 
     }
+
+    /** The display screen's form: showStack keeps the margin for size marks, showInfo draws the sheet's own marks. */
+    fun toImage(showStack: Boolean, showLNLabel: Boolean, showColor: Boolean, showInfo: Boolean = true, showStep: CutStep? = null, positions: List<GlassWithPosition>? = null) =
+        toImage(showStack, showInfo, showStep, positions, null, showLNLabel, showColor)
 
     fun getRemain(): GlassDepot {
         var depot= GlassDepot()

@@ -63,7 +63,7 @@ class GlassJS {
                 it.drawText(
                     listName,
                     listNameFontColor,
-                    y = textSize.toInt()
+                    fontSize = textSize.toInt()
                 )
             }
         }.toImage()

@@ -58,8 +58,8 @@ class CutHistoryActivity : BaseAppCompatActivity() {
 
                     val bundle = Bundle()
                     bundle.putInt("solutionIndex", position)
-                    bundle.putLong("glassTypeID", solution.getGlassTypeID())
-                    bundle.putLong("glassColorID", solution.getGlassColorID())
+                    bundle.putLong("glassTypeID", solution.glassTypeID)
+                    bundle.putLong("glassColorID", solution.glassColorID)
                     bundle.putInt("imageIndex", itemID)
                     // The full project JSON is passed on, not the record id, so the display
                     // activity parses it again itself.
@@ -95,17 +95,17 @@ class CutHistoryActivity : BaseAppCompatActivity() {
             // The solution is added to the adapter before it is filled; the adapter only redraws
             // once, after the whole loop.
             cutAdapter.add(glassCutSolution)
-            glassCutSolution.setGlassColorID(solution.getGlassColorID())
-            glassCutSolution.setGlassTypeID(solution.getGlassTypeID())
-            glassCutSolution.setExpand(true)
-            val color = GlassColorItem.fromColorItemID(solution.getGlassColorID()).getColor()
+            glassCutSolution.glassColorID = solution.glassColorID
+            glassCutSolution.glassTypeID = solution.glassTypeID
+            glassCutSolution.isExpand = true
+            val color = GlassColorItem.fromColorItemID(solution.glassColorID).getColor()
 
             /**
              * 总用料面积
              */
             var totalUseGlassArea = 0
             solution.cutSolutions.forEach {
-                totalUseGlassArea += it.getGlass().getArea()
+                totalUseGlassArea += it.glass.area
             }
 
             var totalCombinesArea = 0
@@ -113,7 +113,7 @@ class CutHistoryActivity : BaseAppCompatActivity() {
                 totalCombinesArea += it.totalCombineArea()
             }
 
-            glassCutSolution.getStatisticsAdapter().add(
+            glassCutSolution.statisticsAdapter.add(
                 GlassStatisticsItem().apply {
                     title = "用料:"
                     unit = "(m²)"
@@ -124,7 +124,7 @@ class CutHistoryActivity : BaseAppCompatActivity() {
                 }
             )
 
-            glassCutSolution.getStatisticsAdapter().add(
+            glassCutSolution.statisticsAdapter.add(
                 GlassStatisticsItem().apply {
                     title = "需求:"
                     unit = "(m²)"
@@ -132,18 +132,18 @@ class CutHistoryActivity : BaseAppCompatActivity() {
                 }
             )
 
-            glassCutSolution.getStatisticsAdapter().add(
+            glassCutSolution.statisticsAdapter.add(
                 GlassStatisticsItem().apply {
                     title = "刀口:"
                     unit = "(mm)"
-                    value = cutProject.getSplitSize().toString()
+                    value = cutProject.splitSize.toString()
                 }
             )
 
-            glassCutSolution.getStatisticsAdapter().add(
+            glassCutSolution.statisticsAdapter.add(
                 GlassStatisticsItem().apply {
                     title = "保持纹理:"
-                    value = if (cutProject.isKeepWenLi()) "是" else "否"
+                    value = if (cutProject.isKeepWenLi) "是" else "否"
                 }
             )
 
@@ -154,11 +154,11 @@ class CutHistoryActivity : BaseAppCompatActivity() {
             }
 
             //统计信息
-            val listName = combines.filter { it.getListName().isNotBlank() }.map {
-                it.getListName()
+            val listName = combines.filter { it.listName.isNotBlank() }.map {
+                it.listName
             }.distinct().sorted()
             listName.forEachIndexed { index, s ->
-                glassCutSolution.getStatisticsAdapter().add(
+                glassCutSolution.statisticsAdapter.add(
                     GlassStatisticsItem().apply {
                         // The legend entry is picked by sorted index from a fixed run of 50
                         // circled numerals, one character each. More than 50 distinct names would
@@ -171,20 +171,20 @@ class CutHistoryActivity : BaseAppCompatActivity() {
 
             //更改条目的文字
             solution.cutSolutions.flatMap { it.allCombines() }.forEach {
-                val listName = listName.indexOf(it.getListName())
+                val listName = listName.indexOf(it.listName)
                 if ((-1) != listName) {
                     // Each name found in this piece's own solution is replaced by the circled
                     // numeral at its sorted position, the same one shown in the legend above, so a
                     // drawn piece carries a short mark instead of the full name. Names with no
                     // position keep their text.
-                    it.setListName("①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳㉑㉒㉓㉔㉕㉖㉗㉘㉙㉚㉛㉜㉝㉞㉟㊱㊲㊳㊴㊵㊶㊷㊸㊹㊺㊻㊼㊽㊾㊿"[listName].toString())
+                    it.listName = ("①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳㉑㉒㉓㉔㉕㉖㉗㉘㉙㉚㉛㉜㉝㉞㉟㊱㊲㊳㊴㊵㊶㊷㊸㊹㊺㊻㊼㊽㊾㊿"[listName].toString())
                 }
             }
 
             //统计废片
             val rubbishes = mutableListOf<GlassPiece>()
-            solution.getWaste().getGlassMap().forEach { (g, count) ->
-                val glassSource = Glass(g.getWidth(), g.getHeight())
+            solution.getWaste().glassMap.forEach { (g, count) ->
+                val glassSource = Glass(g.width, g.height)
                 val piece = GlassPiece()
                 piece.glass = glassSource
                 piece.count = count
@@ -203,41 +203,41 @@ class CutHistoryActivity : BaseAppCompatActivity() {
 
             val remainGlass = mutableListOf<GlassPiece>()
             val cheLiuRemainGlass = mutableListOf<GlassPiece>()
-            solution.getRemain().getGlassMap().forEach { (g, count) ->
-                val glassSource = Glass(g.getWidth(), g.getHeight())
+            solution.getRemain().glassMap.forEach { (g, count) ->
+                val glassSource = Glass(g.width, g.height)
                 val piece = GlassPiece()
                 piece.glass = glassSource
                 piece.count = count
                 piece.color = color
-                // Leftovers are split on their thickness value: above the configured error
-                // tolerance they go to the rubbish adapter; above zero but within tolerance they
-                // go to the remain list. Zero or negative ones are dropped.
-                if (g.getTHeight() > Configs.global.glassGlobalConfig.getError()) {
+                // Leftovers are split on their shorter side, as on the cut page: above the
+                // configured error they are remain; above zero but within it, rubbish. Zero or
+                // negative ones are dropped.
+                if (g.tHeight > Configs.global.glassGlobalConfig.getError()) {
                     remainGlass.add(
                         piece.build(context, color, 150)
                     )
-                } else if (g.getTHeight() > 0) {
+                } else if (g.tHeight > 0) {
                     cheLiuRemainGlass.add(
                         piece.build(context, color, 150)
                     )
                 }
             }
-            glassCutSolution.setRemainGlass(cheLiuRemainGlass)
-            glassCutSolution.setRubbishAdapter(remainGlass)
+            glassCutSolution.setRemainGlass(remainGlass)
+            glassCutSolution.setRubbishAdapter(cheLiuRemainGlass)
 
             val glassCount = AtomicInteger()
             val usedArea = AtomicInteger()
             val combineAllArea = AtomicInteger()
 
             solution.cutSolutions.forEach {
-                val glassSource = Glass(it.getGlass().getWidth(), it.getGlass().getHeight())
+                val glassSource = Glass(it.glass.width, it.glass.height)
                 val piece = GlassPiece()
                 piece.apply {
                     glass = glassSource
                     count = it.glassCount()
                     this.color = color
                     this.solution = it
-                    this.optimizeRatio = it.getOptimizeRatio()
+                    this.optimizeRatio = it.optimizeRatio
                 }
                 rubbishes.add(piece)
                 glassCount.addAndGet(it.glassCount())
@@ -247,7 +247,7 @@ class CutHistoryActivity : BaseAppCompatActivity() {
             // The overall ratio is demand area over stock area, e.g. 4,500,000 / 6,000,000 = 0.75.
             // With no cut solutions both sums are zero and the float division gives NaN, not an
             // exception.
-            glassCutSolution.setTotalOptimizeRatio(combineAllArea.get() * 1.0f / usedArea.get())
+            glassCutSolution.totalOptimizeRatio = combineAllArea.get() * 1.0 / usedArea.get()
             glassCutSolution.setMethodAdapter(rubbishes, glassCount.get())
         }
 

@@ -215,7 +215,7 @@ class GlassCutSolutionDisplayActivity : BaseAppCompatActivity() {
 
             val outputAdapter =
                 GlassPieceCutResultAdapter(baseContext)
-            for ((glassJs, count) in solution.depot.glassMap) {
+            for ((glassJs, count) in solution.getDepot().glassMap) {
                 outputAdapter.add(GlassPiece(Glass(glassJs.width, glassJs.height), count))
             }
             val outputOnClick = AdapterView.OnItemClickListener { _, _, i, _ ->
@@ -242,7 +242,7 @@ class GlassCutSolutionDisplayActivity : BaseAppCompatActivity() {
                 GlassPieceCutResultAdapter(baseContext)
             val residualAdapter =
                 GlassPieceCutResultAdapter(baseContext)
-            for ((glassJs, count) in solution.remain.glassMap) {
+            for ((glassJs, count) in solution.getRemain().glassMap) {
                 // A piece with tHeight above the configured error is residual stock. A piece with
                 // tHeight above zero but no more than the error is waste. Pieces with tHeight of
                 // zero or less are left out of both lists.

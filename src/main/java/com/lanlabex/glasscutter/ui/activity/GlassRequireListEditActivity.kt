@@ -113,7 +113,7 @@ class GlassRequireListEditActivity : AppCompatActivity() {
                 ) { count -> onDataUpdate(count) };
                 glassTypeItemsAdapter.addAll(glassListItem.getAllGlassTypeItems());
                 glassTypeItemsAdapter.sort();
-                glassTypeItemsAdapter.setShowTotalArea(true);
+                glassTypeItemsAdapter.isShowTotalArea = true;
                 runOnUiThread {
                     binding.time.text = Utils.formatTime(glassListItem.addTime, true);
                     onDataUpdate(glassTypeItemsAdapter.glassCount);
@@ -155,7 +155,7 @@ class GlassRequireListEditActivity : AppCompatActivity() {
                         // writeJsonObjectList depends on that order.
                         val rowData = JSONObject(linkedMapOf<String, Any>());
                         if (binding.exportListName.isChecked) {
-                            rowData["清单名称"] = "${title} ${glassItem.colorItem.name}";
+                            rowData["清单名称"] = "${title} ${glassItem.getColorItem().name}";
                         }
                         if (binding.exportTotalNum.isChecked) {
                             rowData["总数"] = totalCount;
@@ -187,7 +187,7 @@ class GlassRequireListEditActivity : AppCompatActivity() {
                         if (binding.exportArea.isChecked) {
                             // Area is divided by 1,000,000, which turns mm² into m². For example,
                             // 1200×800 = 960000 gives "0.960".
-                            rowData["面积(m²)"] = String.format("%.3f", glassItem.area / 1000000f);
+                            rowData["面积(m²)"] = String.format("%.3f", glassItem.getArea() / 1000000f);
                         }
                         // When the label column is checked it is written empty, which leaves room
                         // to fill it in by hand.
@@ -199,12 +199,10 @@ class GlassRequireListEditActivity : AppCompatActivity() {
                 sheetBuilder.writeJsonObjectList(exportData, binding.exportHeader.isChecked);
             }
 
-            // The title text is passed to DateUtil.format as the date pattern. Letters in the list
-            // name that the formatter reads as pattern symbols are replaced by parts of the
-            // current time in the file name.
+            // The file is named after the list plus the current time, e.g. "清单1_20240105093000.xlsx".
             val file = builder.build().export(
-                DateUtil.format(
-                    Date(System.currentTimeMillis()), binding.title.text.toString()
+                binding.title.text.toString() + "_" + DateUtil.format(
+                    Date(System.currentTimeMillis()), "yyyyMMddHHmmss"
                 ) + ".xlsx"
             )
             // The authority string must match the provider declared for this app, or getUriForFile
@@ -291,7 +289,7 @@ class GlassRequireListEditActivity : AppCompatActivity() {
             R.id.cameraAdd -> {
                 val intent = Intent(this, HandWriteOpActivity::class.java)
                 intent.putExtra("glassListID", glassListID)
-                intent.putExtra("glassListName", binding.title.text)
+                intent.putExtra("glassListName", binding.title.text.toString())
                 scanLauncher.launch(intent);
             }
             // Only one of the edit, delete and rotate modes is on at a time. Each branch turns off

@@ -1,6 +1,7 @@
 package com.lanlabex.glasscutter.ui.activity
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -10,7 +11,6 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.view.WindowManager
@@ -39,6 +39,7 @@ import com.lanlabex.glasscutter.ui.databinding.QhRecycleAdapter
 import com.lanlabex.glasscutter.ui.dialog.ScanAddConfirmDialog
 import com.lanlabex.glasscutter.ui.dialog.ScanCheckDialog
 import com.lanlabex.glasscutter.ui.utils.QhImageUtils
+import com.lanlabex.glasscutter.ui.views.IClickListener
 import com.lanlabex.glasscutter.viewModel.MainViewModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -95,7 +96,7 @@ class HandWriteOpActivity : AppCompatActivity() {
         binding = ActivityHandWriteOpBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mainViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
-        binding.actionBar.setBackButtonClickListener { finish() }
+        binding.actionBar.backButtonClickListener = IClickListener { finish() }
         window.setFlags(
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -244,15 +245,15 @@ class HandWriteOpActivity : AppCompatActivity() {
         )
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
         // The crop always writes to the same scan.jpg, and any old copy is deleted first so a
-        // stale crop is not decoded if the crop app writes nothing.
-        val fileUri =
-            "file:///" + Environment.getExternalStorageDirectory().path + "/scan.jpg"
-        val tempFile = File(Environment.getExternalStorageDirectory().path, "scan.jpg")
+        // stale crop is not decoded if the crop app writes nothing. The file is in the cache and
+        // handed out as a FileProvider uri; the clip data carries the write grant to the crop app.
+        val tempFile = File(cacheDir, "scan.jpg")
         if (tempFile.exists()) {
             tempFile.delete()
         }
-        cropImageUri = Uri.parse(fileUri)
+        cropImageUri = FileUtils.getFileUri(this, "scan.jpg")
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropImageUri)
+        intent.clipData = ClipData.newRawUri("", cropImageUri)
         intent.putExtra("noFaceDetection", true)
         cropLauncher.launch(intent)
     }
@@ -265,13 +266,13 @@ class HandWriteOpActivity : AppCompatActivity() {
             val bitmap = image
             if (bitmap != null) {
                 val dialog = ScanCheckDialog(this)
-                dialog.setOnContinueClick{
+                dialog.onContinueClick = IClickListener {
                     dialog.dismiss()
                     // Scanning needs a positive coin balance; a null account or null coins counts
                     // as zero.
                     if(UserAccount.global?.coins?:0 <= 0) {
                         ToastUtils.show("金币不足")
-                        return@setOnContinueClick
+                        return@IClickListener
                     }
                     binding.webView.visibility = View.GONE
                     binding.addBtn.isEnabled = false
@@ -335,10 +336,10 @@ class HandWriteOpActivity : AppCompatActivity() {
             // glassListName and glassListID come from the extras of the intent that started this
             // activity.
             this.dialog?.setTitle("添加到 " + this.intent.extras?.get("glassListName"))
-            this.dialog?.setColorLauncher(this.selectColorLauncher)
-            this.dialog?.setThicknessLauncher(this.selectThicknessLauncher)
-            this.dialog?.setGlassListId(intent.extras?.getLong("glassListID"))
-            this.dialog?.setGlassListName(intent.extras?.getString("glassListName"))
+            this.dialog?.colorLauncher = this.selectColorLauncher
+            this.dialog?.thicknessLauncher = this.selectThicknessLauncher
+            this.dialog?.glassListId = intent.extras?.getLong("glassListID")
+            this.dialog?.glassListName = intent.extras?.getString("glassListName")
             this.dialog?.show()
         }
 
@@ -374,11 +375,12 @@ class HandWriteOpActivity : AppCompatActivity() {
         }
         scanItems.forEach { it ->
             reg.matchEntire(it.words.trim())?.apply {
-                // Dots are stripped, not parsed, so "12.5" becomes "125"; the fields stay strings
-                // for the row binding.
-                it.width = this.groupValues[1].replace(".","")
-                it.height = this.groupValues[3].replace(".","")
-                it.count = this.groupValues[4].replace(".","")
+                // Numbers are parsed and cut to whole millimetres, so "12.5" becomes "12"; text
+                // that is no number (a lone dot) is left empty. The fields stay strings for the
+                // row binding.
+                it.width = this.groupValues[1].toFloatOrNull()?.toInt()?.toString() ?: ""
+                it.height = this.groupValues[3].toFloatOrNull()?.toInt()?.toString() ?: ""
+                it.count = this.groupValues[4].toFloatOrNull()?.toInt()?.toString() ?: ""
             }
         }
         runOnUiThread {

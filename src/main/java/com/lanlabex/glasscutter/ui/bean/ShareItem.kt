@@ -5,7 +5,7 @@ package com.lanlabex.glasscutter.ui.bean
  */
 open class ShareItem(val icon: Int, val text: String, val callBack: IClickListener? = null){
 
-    interface IClickListener{
+    fun interface IClickListener{
         fun onClick()
     }
 

@@ -83,7 +83,7 @@ class InvitePopup(context: Context,private val inviteContent:InviteContent) : Bo
         var bitmap:Bitmap
     ){
         // Scaled-down copy of the bitmap, created on first access
-        val thumb:Bitmap by lazy { resizeWidth(bitmap, 150) }
+        val thumb:Bitmap by lazy { bitmap.resizeWidth(150) }
     }
 
     class ShareUiListener : IUiListener {

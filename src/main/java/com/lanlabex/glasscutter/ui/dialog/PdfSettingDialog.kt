@@ -169,11 +169,11 @@ class PdfSettingDialog(context: Context, solutionText: String):AlertDialog(conte
             var totalPage = 0;
 
             for (cutResult in cutResultList.cutProgressList) {
-                // Page count for each progress is solutions divided by the per-page limit, plus
-                // one. For example, 7 solutions at 6 per page gives 7 / 6 + 1 = 2 pages. The total
+                // Page count for each progress is solutions divided by the per-page limit, rounded
+                // up. For example, 7 solutions at 6 per page gives 2 pages, 6 gives 1. The total
                 // is only used for the "page X of Y" footer, so it must follow the same paging
                 // rules as the drawing loop below.
-                var pageNum = cutResult.cutSolutions.size / maxGlassPerPage + 1
+                var pageNum = (cutResult.cutSolutions.size + maxGlassPerPage - 1) / maxGlassPerPage
                 totalPage += pageNum
 
                 // With the statistics page enabled, each progress also gets one extra summary
@@ -289,7 +289,7 @@ class PdfSettingDialog(context: Context, solutionText: String):AlertDialog(conte
                     solutionTable.addCell(Cell().add(Paragraph("数量").setFontSize(12f).setFont(font).setFontColor(mColorBlack)).setTextAlignment(TextAlignment.CENTER))
                     solutionTable.addCell(Cell().add(Paragraph("总面积(㎡)").setFontSize(12f).setFont(font).setFontColor(mColorBlack)).setTextAlignment(TextAlignment.CENTER))
                     //增加数据
-                    val sortedSolutionGlassList = allCombine.map{ GlassJS(it.tWidth, it.tHeight)}.sortedWith(compareBy({-it.width},))
+                    val sortedSolutionGlassList = allCombine.map{ GlassJS(it.getTWidth(), it.getTHeight())}.sortedWith(compareBy({-it.width},))
                     val mapSolutionGlass = sortedSolutionGlassList.groupBy { it }
                     // The material total is kept before the counters are reset, because the
                     // optimisation rate below divides the required area by it. For example, 9.0 m²

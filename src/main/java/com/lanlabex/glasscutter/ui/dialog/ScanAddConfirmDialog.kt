@@ -67,11 +67,11 @@ class ScanAddConfirmDialog(context: Context, val items: List<HandWriteOpActivity
             }
         }
 
-        // Sum of the counts of all scanned pieces, shown as the total; each count is truncated to
-        // Int before adding, so two pieces of 2 make 4.
+        // Sum of the counts of all scanned pieces, shown as the total, so two pieces of 2 make 4; a
+        // count that is not a number (edited or misread) adds nothing.
         var totalCount=0
         for (item in items){
-            totalCount+=item.count.toInt()
+            totalCount+=item.count.toIntOrNull() ?: 0
         }
         binding.totalCount=totalCount
 
@@ -268,21 +268,25 @@ class ScanAddConfirmDialog(context: Context, val items: List<HandWriteOpActivity
 
         if (selectItems!=null) {
             for (item in selectItems) {
+                // A row whose width, height or count is not a number is skipped.
+                val width = item.width.toIntOrNull() ?: continue
+                val height = item.height.toIntOrNull() ?: continue
+                val count = item.count.toIntOrNull() ?: continue
 
                 // Pieces are matched by truncated width, height, color and type, so repeated sizes
                 // merge into one row; a new row starts at count 0 and then receives this piece's
                 // count.
                 var glassItem =
                     GlassItem.get(
-                        item.width.toInt(),
-                        item.height.toInt(),
+                        width,
+                        height,
                         glassColorItem!!.id,
                         typeItem!!.id
                     )
                 if (glassItem==null){
                     glassItem=GlassItem(
-                        item.width.toInt(),
-                        item.height.toInt(),
+                        width,
+                        height,
                         0,
                         glassColorItem!!.id,
                         typeItem.id
@@ -291,7 +295,7 @@ class ScanAddConfirmDialog(context: Context, val items: List<HandWriteOpActivity
                 }
 
                 //累加清单的数量
-                glassItem.addCount(item.count.toInt())
+                glassItem.addCount(count)
                 glassItem.update()
 
             }

@@ -73,13 +73,14 @@ class CutMethodFragment :BaseFragment() {
             val solution = GlassCutSolutionItem.latest()
             solution?.solution ?: Utils.getFromAssets(requireActivity(), "text/demo.json")
         }
-        // A project that fails to parse leaves the list empty. cutProjectJsonString still holds
-        // the string, so PDF export can still be offered for it.
+        // A project that fails to parse leaves the list empty, and its string is dropped so that
+        // PDF export asks for a calculation instead of exporting it.
         try {
             val cutProject = JSONObject.parseObject(cutProjectJsonString, CutProject::class.java)
             updateView(cutProject)
         } catch (e: Exception) {
             e.printStackTrace()
+            cutProjectJsonString = null
         }
 
         binding.fab.setOnClickListener { handleStartCalc() }
@@ -106,8 +107,8 @@ class CutMethodFragment :BaseFragment() {
                 val useArea = cutProgress.cutSolutions.sumOf { it.glass.area }
                 //总需求
                 val requireArea = cutProgress.cutSolutions.sumOf { it.totalCombineArea() }
-                adapter.cutViewAdapter.colorPiece = Configs.global.glassGlobalConfig.isShowColor
-                adapter.cutViewAdapter.showLNLabel = Configs.global.glassGlobalConfig.isShowLNLabel
+                adapter.cutViewAdapter.isColorPiece = Configs.global.glassGlobalConfig.isShowColor
+                adapter.cutViewAdapter.isShowLNLabel = Configs.global.glassGlobalConfig.isShowLNLabel
                 with(adapter.statisticsAdapter) {
                     add(
                         GlassStatisticsItem().apply {
@@ -167,8 +168,8 @@ class CutMethodFragment :BaseFragment() {
                     }
                 }
                 //废料
-                val useGlass = mutableListOf<Any>()
-                cutProgress.waste.glassMap.forEach {
+                val useGlass = mutableListOf<GlassPiece>()
+                cutProgress.getWaste().glassMap.forEach {
                     useGlass.add(
                         GlassPiece().apply {
                             glass = Glass(it.key.width, it.key.height)
@@ -177,12 +178,12 @@ class CutMethodFragment :BaseFragment() {
                         }.build(requireActivity(), glassColor, 150)
                     )
                 }
-                adapter.useGlass = useGlass
+                adapter.setUseGlass(useGlass)
                 useGlass.clear()
                 //剩余
-                val rubbishList = mutableListOf<Any>()
-                val remainGlass = mutableListOf<Any>()
-                cutProgress.remain.glassMap.forEach {
+                val rubbishList = mutableListOf<GlassPiece>()
+                val remainGlass = mutableListOf<GlassPiece>()
+                cutProgress.getRemain().glassMap.forEach {
                     val piece = GlassPiece().apply {
                         glass = Glass(it.key.width, it.key.height)
                         count = it.value
@@ -198,8 +199,8 @@ class CutMethodFragment :BaseFragment() {
                         rubbishList.add(piece.build(requireActivity(), glassColor, 150))
                     }
                 }
-                adapter.remainGlass = remainGlass
-                adapter.rubbishAdapter = rubbishList
+                adapter.setRemainGlass(remainGlass)
+                adapter.setRubbishAdapter(rubbishList)
                 //方案
                 val sList = useGlass
                 val countAdder = AtomicInteger()
@@ -223,7 +224,7 @@ class CutMethodFragment :BaseFragment() {
                 // This is the overall ratio of needed area to sheet area for one colour and type.
                 // For example, 3,600,000 of combine area over 4,000,000 of sheet area gives 0.9.
                 // If no sheets are listed, the float division gives NaN instead of throwing.
-                adapter.totalOptimizeRatio = combineAreaAdder.get() * 1f / areaAdder.get()
+                adapter.totalOptimizeRatio = combineAreaAdder.get() * 1.0 / areaAdder.get()
                 adapter.setMethodAdapter(sList, countAdder.get())
             }
 
@@ -244,8 +245,8 @@ class CutMethodFragment :BaseFragment() {
             it?.apply {
                 GlassCutSolutionItem.latest(phoneNumber)?.apply {
                     try {
+                        val cutProject = JSONObject.parseObject(solution, CutProject::class.java)
                         cutProjectJsonString = solution
-                        val cutProject = JSONObject.parseObject(cutProjectJsonString, CutProject::class.java)
                         updateView(cutProject)
                     } catch (e: Exception) {
 
@@ -349,7 +350,7 @@ class CutMethodFragment :BaseFragment() {
         // first" message instead of the dialog.
         if (StrUtil.isNotBlank(cutProjectJsonString)){
             cutProjectJsonString?.apply {
-                val pdfSettingDialog = PdfSettingDialog(context,this)
+                val pdfSettingDialog = PdfSettingDialog(requireContext(),this)
                 pdfSettingDialog.show()
             }
         }else{

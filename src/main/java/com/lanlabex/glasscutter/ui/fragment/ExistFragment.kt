@@ -20,6 +20,7 @@ import android.widget.ListView
 import android.widget.PopupWindow
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.util.Log
 import com.lanlabex.commonlib.utils.Utils
 import com.lanlabex.glasscutter.R
@@ -127,7 +128,7 @@ class ExistFragment : BaseFragment() {
             Configs.global.app.isExistInit = true
             Configs.global.app.saveConfig()
         } else {
-            glassTypeItemsAdapter.addAll(glassListItem.allGlassTypeItems)
+            glassTypeItemsAdapter.addAll(glassListItem.getAllGlassTypeItems())
         }
         // A NullPointerException thrown while sorting is swallowed, leaving the items in insertion
         // order.
@@ -154,26 +155,26 @@ class ExistFragment : BaseFragment() {
         var tmpGlassItem = GlassItem(2440, 1830, 3)
         glassTypeItemsAdapter.editGlassItem(glassTypeItem, tmpGlassItem, 0)
         tmpGlassItem = GlassItem(2440, 1300, 1)
-        tmpGlassItem.selected = true
+        tmpGlassItem.isSelected = true
         glassTypeItemsAdapter.editGlassItem(glassTypeItem, tmpGlassItem, 0)
         tmpGlassItem = GlassItem(2440, 1990, 1, 2)
-        tmpGlassItem.selected = false
+        tmpGlassItem.isSelected = false
         glassTypeItemsAdapter.editGlassItem(glassTypeItem, tmpGlassItem, 0)
         tmpGlassItem = GlassItem(2440, 1990, 1, 3)
-        tmpGlassItem.selected = false
+        tmpGlassItem.isSelected = false
         glassTypeItemsAdapter.editGlassItem(glassTypeItem, tmpGlassItem, 0)
         glassTypeItem = GlassTypeItem(5, true)
         tmpGlassItem = GlassItem(2440, 1220, 1, 1)
-        tmpGlassItem.selected = false
+        tmpGlassItem.isSelected = false
         glassTypeItemsAdapter.editGlassItem(glassTypeItem, tmpGlassItem, 0)
         glassTypeItem = GlassTypeItem(17, false)
         tmpGlassItem = GlassItem(3000, 1200, 1, 1)
-        tmpGlassItem.selected = false
+        tmpGlassItem.isSelected = false
         glassTypeItemsAdapter.editGlassItem(glassTypeItem, tmpGlassItem, 0)
         glassTypeItem.expand = false
         glassTypeItem = GlassTypeItem(25, false)
         tmpGlassItem = GlassItem(2000, 1000, 1, 1)
-        tmpGlassItem.selected = false
+        tmpGlassItem.isSelected = false
         glassTypeItemsAdapter.editGlassItem(glassTypeItem, tmpGlassItem, 0)
         glassTypeItem.expand = false
     }
@@ -309,7 +310,7 @@ class ExistFragment : BaseFragment() {
         existReceiver = ExistReceiver()
         val intentFilter = IntentFilter()
         intentFilter.addAction("ExistBroadCast.onStockChange")
-        requireActivity().registerReceiver(existReceiver, intentFilter)
+        ContextCompat.registerReceiver(requireActivity(), existReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun onDataUpdate(total: Int) {

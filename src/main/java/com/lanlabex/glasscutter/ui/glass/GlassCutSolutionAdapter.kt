@@ -74,7 +74,7 @@ class GlassCutSolutionAdapter(context: Context) : DataAdapter<GlassCutSolution>(
         // solutions start with the same choice.
         showLN.setOnCheckedChangeListener { _, isChecked ->
             item.cutViewAdapter.isShowLNLabel = isChecked?:false
-            Configs.global.glassGlobalConfig.showLNLabel = isChecked
+            Configs.global.glassGlobalConfig.isShowLNLabel = isChecked
             Configs.global.glassGlobalConfig.saveConfig()
             item.cutViewAdapter.notifyDataSetChanged()
         }
@@ -84,7 +84,7 @@ class GlassCutSolutionAdapter(context: Context) : DataAdapter<GlassCutSolution>(
         colorPiece.isChecked = item.cutViewAdapter.isColorPiece
         colorPiece.setOnCheckedChangeListener { _, isChecked ->
             item.cutViewAdapter.isColorPiece = isChecked?:false
-            Configs.global.glassGlobalConfig.showColor = isChecked
+            Configs.global.glassGlobalConfig.isShowColor = isChecked
             Configs.global.glassGlobalConfig.saveConfig()
             item.cutViewAdapter.notifyDataSetChanged()
         }

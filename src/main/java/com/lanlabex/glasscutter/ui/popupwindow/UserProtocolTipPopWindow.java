@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.lanlabex.commonlib.popwindow.WnPopupWindow;
 import com.lanlabex.commonlib.utils.Utils;
 import com.lanlabex.glasscutter.R;
-import com.lanlabex.glasscutter.login.loginlib.UserProtocol;
+import com.lanlabex.glasscutter.login.loginlib.UserProtocolActivity;
 
 /**
  * Popup that shows the protocol confirmation text from assets, with its links rerouted to the
@@ -62,7 +62,7 @@ public class UserProtocolTipPopWindow extends WnPopupWindow {
         ClickableSpan clickable = new ClickableSpan() {
             public void onClick(View view) {
                 Log.i("Url",span.getURL());
-                Intent intent = new Intent(activity, UserProtocol.class);
+                Intent intent = new Intent(activity, UserProtocolActivity.class);
                 // Only the exact href "user" opens the user agreement; every other href, including
                 // unknown ones, opens the privacy policy.
                 if(span.getURL().equals("user")) {

@@ -5,8 +5,8 @@ import com.lanlabex.commonlib.utils.FileUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
-import org.apache.poi.hssf.usermodel.HSSFDateUtil
-import org.apache.poi.ss.usermodel.Cell
+import org.apache.poi.ss.usermodel.CellType
+import org.apache.poi.ss.usermodel.DateUtil as HSSFDateUtil
 import org.apache.poi.ss.usermodel.FormulaEvaluator
 import org.apache.poi.ss.util.WorkbookUtil
 import org.apache.poi.xssf.usermodel.XSSFRow
@@ -57,9 +57,9 @@ class GlassExcel(private var workbook: XSSFWorkbook) {
                 val evaluateInCell = formulaEvaluator.evaluate(cell)
 
                 when (evaluateInCell.cellType) {
-                    Cell.CELL_TYPE_BOOLEAN -> value += evaluateInCell.booleanValue.toString()
-                    Cell.CELL_TYPE_STRING -> value += evaluateInCell.stringValue
-                    Cell.CELL_TYPE_NUMERIC -> {
+                    CellType.BOOLEAN -> value += evaluateInCell.booleanValue.toString()
+                    CellType.STRING -> value += evaluateInCell.stringValue
+                    CellType.NUMERIC -> {
                         val numericValue = evaluateInCell.numberValue
                         // Date formatted numbers are shown as dd/MM/yy; other numbers keep the
                         // Double form, so 3 becomes 3.0.
@@ -128,9 +128,11 @@ class GlassExcel(private var workbook: XSSFWorkbook) {
         }
 
         fun writeJsonObjectList(items: List<JSONObject>,isExportHeader : Boolean = true):Builder{
-            // Each call adds a new sheet with the current name; a repeated name makes POI reject
-            // the sheet.
-            val sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(sheetName))
+            // Each call adds a new sheet with the current name; a repeated name gets the sheet's
+            // number appended, since POI rejects two sheets of one name.
+            var safeName = WorkbookUtil.createSafeSheetName(sheetName)
+            if (workbook.getSheet(safeName) != null) safeName = WorkbookUtil.createSafeSheetName("${sheetName.take(26)}(${workbook.numberOfSheets + 1})")
+            val sheet = workbook.createSheet(safeName)
             var i = 0
             items.forEach{ item->
                 if(isExportHeader && i == 0){

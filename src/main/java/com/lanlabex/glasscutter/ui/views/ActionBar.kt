@@ -14,6 +14,13 @@ class ActionBar(context: Context, attrs: AttributeSet) : LinearLayout(context, a
     private lateinit var titleView: TextView
     private lateinit var backGrd: View
 
+    // Declared before init, which sets it from the backGrdAlpha attribute.
+    var backGrdAlpha: Float
+        get() = backGrd.alpha
+        set(value) {
+            backGrd.alpha = value
+        }
+
     init {
 
         // Inflated with this view as parent, so the layout children become children of this bar.
@@ -55,10 +62,4 @@ class ActionBar(context: Context, attrs: AttributeSet) : LinearLayout(context, a
     fun setBackBtnIcon(resId: Int) {
         backBtn.setImageResource(resId)
     }
-
-    var backGrdAlpha: Float
-        get() = backGrd.alpha
-        set(value) {
-            backGrd.alpha = value
-        }
 }

@@ -1,4 +1,4 @@
-package com.lanlabex.glasscutter.ui.views;
+package com.lanlabex.glasscutter.ui.dialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -34,7 +35,7 @@ public class AddGlassPieceDialog extends AlertDialog {
         void onAddGlassItem(GlassTypeItem glassTypeItem, GlassItem glassItem, int count);
     }
     private final GlassAddViewBinding binding;
-    private final Activity activity;
+    private final ActivityResultLauncher<Intent> colorLauncher, thicknessLauncher;
     private final Fragment fragment;
     private GlassColorItem glassColorItem;
     private GlassThicknessItem glassThicknessItem;
@@ -44,7 +45,7 @@ public class AddGlassPieceDialog extends AlertDialog {
     private static final int Select_Thickness_RequestCode = 101;
 
     public AddGlassPieceDialog(String title, Context context, IAddGlassPieceListener listener) {
-        this(null, null, title, context, listener);
+        this(null, null, null, title, context, listener);
     }
 
     /**
@@ -111,9 +112,10 @@ public class AddGlassPieceDialog extends AlertDialog {
         }
     }
 
-    public AddGlassPieceDialog(Fragment fragment, Activity activity, String title, Context context, IAddGlassPieceListener listener){
+    public AddGlassPieceDialog(Fragment fragment, ActivityResultLauncher<Intent> colorLauncher, ActivityResultLauncher<Intent> thicknessLauncher, String title, Context context, IAddGlassPieceListener listener){
         super(context);
-        this.activity = activity;
+        this.colorLauncher = colorLauncher;
+        this.thicknessLauncher = thicknessLauncher;
         this.fragment = fragment;
         setTitle(context.getString(R.string.add) + title);
         binding = GlassAddViewBinding.inflate(LayoutInflater.from(context));
@@ -336,22 +338,15 @@ public class AddGlassPieceDialog extends AlertDialog {
         // Passes the current item so the selection screen can mark it; glassThicknessItem must
         // already be set.
         intent.putExtra("thicknessItemID", glassThicknessItem.getId());
-        // Results go to whoever started the screen, so the fragment is preferred when present and
-        // its onActivityResult must forward here.
-        if(fragment != null)
-            fragment.startActivityForResult(intent, Select_Thickness_RequestCode);
-        else
-            activity.startActivityForResult(intent, Select_Thickness_RequestCode);
+        // The caller's launcher hands the result back to onActivityResult.
+        thicknessLauncher.launch(intent);
     }
 
     private void selectColor() {
         Intent intent = new Intent(getContext(), GlassColorSettingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("selectColor", true);
-        if(fragment != null)
-            fragment.startActivityForResult(intent, Select_Color_RequestCode);
-        else
-            activity.startActivityForResult(intent, Select_Color_RequestCode);
+        colorLauncher.launch(intent);
     }
 
     public void setWidthFocus(){

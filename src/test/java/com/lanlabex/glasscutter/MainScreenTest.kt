@@ -1,0 +1,51 @@
+package com.lanlabex.glasscutter
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.lanlabex.glasscutter.config.Configs
+import com.lanlabex.glasscutter.ui.fragment.CutMethodFragment
+import com.lanlabex.glasscutter.ui.fragment.ExistFragment
+import com.lanlabex.glasscutter.ui.fragment.HomeFragment
+import com.lanlabex.glasscutter.ui.fragment.RequireFragment
+import glassserver.GlassServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @Test
+    fun startReachesMainScreenWithAdvertText() {
+        val main = AppStart.launch()
+        assertTrue(AppStart.waitFor { main.binding.AdText.text.isNotEmpty() })
+        assertEquals(GlassServer.config("adText"), main.binding.AdText.text.toString())
+        assertEquals(main.getString(R.string.loginOrRegister), main.binding.userName.text.toString())
+    }
+
+    @Test
+    fun leftMenuSwitchesPages() {
+        val main = AppStart.launch()
+        val pages = listOf(HomeFragment::class, ExistFragment::class, RequireFragment::class, CutMethodFragment::class)
+        for (i in pages.indices.reversed()) {
+            main.binding.leftListView.getChildAt(i).performClick()
+            AppStart.waitFor(2000) { main.binding.viewPager.currentItem == i }
+            assertEquals(i, main.binding.viewPager.currentItem)
+            val shown = main.supportFragmentManager.fragments.filter { it.isResumed }.map { it::class }
+            assertTrue(shown.toString(), pages[i] in shown)
+        }
+    }
+
+    @Test
+    fun acceptingTheAgreementStoresFirstRunAndAnnouncesTheUser() {
+        val main = AppStart.launch()
+        assertTrue(Configs.global.app.isFirstRun)
+        val before = GlassServer.newUsers().size
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
+        assertFalse(Configs.global.app.isFirstRun)
+        assertTrue(AppStart.waitFor { GlassServer.newUsers().size > before })
+    }
+}
