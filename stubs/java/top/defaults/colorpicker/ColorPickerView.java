@@ -89,6 +89,7 @@ public class ColorPickerView extends View {
             hues[i] = Color.HSVToColor(new float[]{(360f - i * 30f) % 360f, 1f, 1f});
         }
         paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.BLACK);
         paint.setShader(new SweepGradient(cx, cy, hues, null));
         canvas.drawCircle(cx, cy, radius, paint);
         paint.setShader(new RadialGradient(cx, cy, radius, Color.WHITE, 0x00FFFFFF, Shader.TileMode.CLAMP));
@@ -98,6 +99,7 @@ public class ColorPickerView extends View {
         canvas.drawCircle(cx, cy, radius, paint);
 
         int full = Color.HSVToColor(new float[]{hsv[0], hsv[1], 1f});
+        paint.setColor(Color.BLACK);
         paint.setShader(new LinearGradient(barLeft, 0, barRight, 0, Color.BLACK, full, Shader.TileMode.CLAMP));
         canvas.drawRect(barLeft, barTop, barRight, barBottom, paint);
         paint.setShader(null);

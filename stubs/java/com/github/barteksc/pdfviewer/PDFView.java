@@ -29,7 +29,7 @@ import java.io.IOException;
 /**
  * Shows a PDF file one page at a time, rendered by PdfRenderer to the view's width. Swiping along
  * the swipe axis turns pages (page numbers are 0-based); a page taller than the view scrolls
- * vertically; double tap, when enabled, toggles a 2x zoom.
+ * vertically. There is no zoom, so double tap does nothing either way.
  */
 public class PDFView extends View {
     private static final String TAG = "PDFView";
@@ -47,9 +47,6 @@ public class PDFView extends View {
     private float dragX;
     private float dragY;
     private float scrollY;
-    private float zoom = 1f;
-    private float zoomX;
-    private float zoomY;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -168,14 +165,11 @@ public class PDFView extends View {
             return;
         }
         float spacing = spacingPx();
-        canvas.save();
-        canvas.scale(zoom, zoom, zoomX, zoomY);
         float top = spacing - scrollY + dragY;
         if (bitmap.getHeight() < getHeight() - 2 * spacing) {
             top += (getHeight() - 2 * spacing - bitmap.getHeight()) / 2f;
         }
         canvas.drawBitmap(bitmap, spacing + dragX, top, paint);
-        canvas.restore();
     }
 
     @Override
@@ -205,27 +199,12 @@ public class PDFView extends View {
         }
 
         @Override
-        public boolean onDoubleTap(MotionEvent e) {
-            if (!config.doubletap) {
-                return false;
-            }
-            zoom = zoom == 1f ? 2f : 1f;
-            zoomX = e.getX();
-            zoomY = e.getY();
-            invalidate();
-            return true;
-        }
-
-        @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             Bitmap bitmap = currentBitmap();
             if (bitmap == null) {
                 return false;
             }
-            if (zoom != 1f) {
-                zoomX += distanceX;
-                zoomY += distanceY;
-            } else if (config.swipeHorizontal) {
+            if (config.swipeHorizontal) {
                 scrollY = Math.max(0f, Math.min(maxScrollY(bitmap), scrollY + distanceY));
                 if (config.swipe) {
                     dragX -= distanceX;
@@ -241,7 +220,7 @@ public class PDFView extends View {
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            if (!config.swipe || !config.pageFling || zoom != 1f) {
+            if (!config.swipe || !config.pageFling) {
                 return false;
             }
             float along = config.swipeHorizontal ? velocityX : velocityY;
@@ -295,6 +274,7 @@ public class PDFView extends View {
             return this;
         }
 
+        /** There is no zoom for a double tap to toggle; kept only. */
         public Configurator enableDoubletap(boolean enable) {
             doubletap = enable;
             return this;

@@ -3,7 +3,7 @@ package com.lanlabex.glasscutter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import com.lanlabex.glasscutter.ui.views.MyListView;
  */
 public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
-  private final ScrollView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final MyListView aboutListView;
@@ -34,7 +34,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public final ToolBarLayoutBinding toolbar;
 
-  private ActivitySettingBinding(@NonNull ScrollView rootView, @NonNull MyListView aboutListView, @NonNull MyListView accountListView, @NonNull TextView quit, @NonNull MyListView settingListView, @NonNull ToolBarLayoutBinding toolbar) {
+  private ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull MyListView aboutListView, @NonNull MyListView accountListView, @NonNull TextView quit, @NonNull MyListView settingListView, @NonNull ToolBarLayoutBinding toolbar) {
     this.rootView = rootView;
     this.aboutListView = aboutListView;
     this.accountListView = accountListView;
@@ -45,7 +45,7 @@ public final class ActivitySettingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ScrollView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -100,7 +100,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
       ToolBarLayoutBinding binding_toolbar = ToolBarLayoutBinding.bind(toolbar);
 
-      return new ActivitySettingBinding((ScrollView) rootView, aboutListView, accountListView, quit, settingListView, binding_toolbar);
+      return new ActivitySettingBinding((LinearLayout) rootView, aboutListView, accountListView, quit, settingListView, binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -75,16 +75,16 @@ class MainViewModel : ViewModel() {
                 ) {
                     val body = response.body()
                     // A null body, such as an HTTP error response, schedules nothing, so polling
-                    // stops without notifying the listener.
+                    // stops and the listener is told of the error.
                     if (body != null) {
                         if (body.flag) {
                             // On success the chain stops: no new timer is scheduled, and a null
-                            // data payload leaves the listener uncalled.
+                            // data payload is reported as an error.
                             timer?.cancel()
                             timer = null
                             body.data?.let {
                                 checkProgressListener?.onSuccess(it)
-                            }
+                            } ?: checkProgressListener?.onError(body.msg)
                         } else {
                             // A not-finished reply cancels any old timer before scheduling the
                             // next poll 2000 ms later, so at most one pending poll is tracked in
@@ -95,7 +95,7 @@ class MainViewModel : ViewModel() {
                             newTime.schedule(MyTimerTask(call2), 2000L)
                             timer = newTime
                         }
-                    }
+                    } else checkProgressListener?.onError("服务器异常")
                 }
 
                 // A transport failure ends polling for good and reports through onError; there is

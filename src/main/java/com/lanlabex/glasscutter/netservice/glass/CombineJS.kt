@@ -170,6 +170,7 @@ class CombineJS {
                             (first!!.height + splitSize) * hRatio
                         )
                 }
+                null -> {}
             }
         } else {
             val bitmap = GlassJS(width, height).also {

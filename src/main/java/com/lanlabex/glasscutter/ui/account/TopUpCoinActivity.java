@@ -78,7 +78,7 @@ public class TopUpCoinActivity extends BaseAppCompatActivity {
                         // The client result alone is not taken as final; the server is asked to
                         // confirm the payment before success is shown and the account is
                         // refreshed.
-                        NetService.create().aliQuery().enqueue(new Callback<>() {
+                        NetService.create().aliQuery().enqueue(new retrofit2.Callback<>() {
                             @Override
                             public void onResponse(@NonNull Call<ResultData<JSONObject>> call, @NonNull Response<ResultData<JSONObject>> response) {
                                 ResultData<JSONObject> data = response.body();

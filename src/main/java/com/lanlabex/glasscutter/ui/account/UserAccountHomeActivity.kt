@@ -206,7 +206,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
             activities.firstOrNull()?.isEnabled = allowSignIn.data ?: false
             // The invite entry is added only when the debug config enables it. It stays active
             // from now for ten days: 24 * 3600 * 1000 * 10 = 864,000,000 ms.
-            if (DebugConfig.getIsInviteAvailable()) {
+            if (DebugConfig.IsInviteAvailable) {
                 activities.add(ActivityItem().also {
                     it.title = "邀请好友"
                     it.description = ""
@@ -224,23 +224,23 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                         .drawCode(
                                             GLConfigs.baseUrl() + "invite/" + UserAccount.global?.phoneNumber,
                                             Utils.dip2px(this@UserAccountHomeActivity, 140f),
-                                            Utils.dip2px(this@UserAccountHomeActivity, 683f),
-                                            Utils.dip2px(this@UserAccountHomeActivity, 973f)
+                                            Utils.dip2px(this@UserAccountHomeActivity, 683f).toFloat(),
+                                            Utils.dip2px(this@UserAccountHomeActivity, 973f).toFloat()
                                         )
                                         .drawText(
                                             "我是 ${UserAccount.global?.userName!!}",
-                                            Utils.dip2px(this@UserAccountHomeActivity, 50f),
-                                            Utils.dip2px(this@UserAccountHomeActivity, 1000f)
+                                            Utils.dip2px(this@UserAccountHomeActivity, 50f).toFloat(),
+                                            Utils.dip2px(this@UserAccountHomeActivity, 1000f).toFloat()
                                         )
                                         .drawText(
                                             "正在使用切割大师App进行板材优化排版",
-                                            Utils.dip2px(this@UserAccountHomeActivity, 50f),
-                                            Utils.dip2px(this@UserAccountHomeActivity, 1050f)
+                                            Utils.dip2px(this@UserAccountHomeActivity, 50f).toFloat(),
+                                            Utils.dip2px(this@UserAccountHomeActivity, 1050f).toFloat()
                                         )
                                         .drawText(
                                             "长按扫码    一起省时省料省心",
-                                            Utils.dip2px(this@UserAccountHomeActivity, 50f),
-                                            Utils.dip2px(this@UserAccountHomeActivity, 1100f)
+                                            Utils.dip2px(this@UserAccountHomeActivity, 50f).toFloat(),
+                                            Utils.dip2px(this@UserAccountHomeActivity, 1100f).toFloat()
                                         )
                                         .toImage()
                                     XPopup.Builder(this@UserAccountHomeActivity)
@@ -486,7 +486,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                     val detailAddress = this@apply.getStringExtra("detailAddress")
                                     val userResponse =
                                         NetService.create().updateCompanyAddress(
-                                            address = value!!, detailAddress = detailAddress!!)
+                                            companyAddress = value!!, detailAddress = detailAddress!!)
                                             .execute()
                                     val body = userResponse.body()!!
                                     if (body.flag) {
@@ -531,9 +531,9 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
             }
         }
         userNameItem = ListItem(
-            title = "昵称",
-            content = UserAccount.global!!.userName,
-            onItemClickListener = {
+            "昵称",
+            UserAccount.global!!.userName,
+            {
                 Intent(this, EditTextSettingActivity::class.java).apply {
                     putExtra("hint", UserAccount.global!!.userName)
                     putExtra("title", "设置昵称")
@@ -543,9 +543,9 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
             }
         )
         companyItem = ListItem(
-            title = "公司名称",
-            content = UserAccount.global!!.companyName,
-            onItemClickListener = {
+            "公司名称",
+            UserAccount.global!!.companyName,
+            {
                 Intent(this, EditTextSettingActivity::class.java).apply {
                     putExtra("hint", UserAccount.global!!.companyName)
                     putExtra("title", "设置公司名称")
@@ -555,9 +555,9 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
             }
         )
         addressItem = ListItem(
-            title = "地址",
-            content = UserAccount.global!!.address,
-            onItemClickListener = {
+            "地址",
+            UserAccount.global!!.address,
+            {
                 Intent(this, AddressSelectSettingActivity::class.java).apply {
                     // The address editor takes capitalized keys ("DetailAddress", "Address"), not
                     // the "hint" key used by the text editors.
@@ -570,8 +570,8 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
             }
         )
         introduceItem = ListItem(
-            title = "简介",
-            onItemClickListener = {
+            "简介",
+            {
                 Intent(this, MultiEditTextSettingActivity::class.java).apply {
                     putExtra("hint", UserAccount.global!!.introduce)
                     putExtra("title", "设置公司简介")

@@ -10,6 +10,7 @@ import com.lanlabex.glasscutter.databinding.ActivityDeleteAccountBinding;
 import com.lanlabex.glasscutter.netservice.NetService;
 import com.lanlabex.glasscutter.netservice.ResultData;
 import com.lanlabex.glasscutter.netservice.bean.UserAccount;
+import com.lanlabex.glasscutter.viewModel.MainViewModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,6 +50,8 @@ public class DeleteAccountActivity extends BaseAppCompatActivity {
                     Configs.global.userAccount.setUserToken("");
                     Configs.global.userAccount.saveConfig();
                     FileUtils.deleteDiskBitmap(DeleteAccountActivity.this, "avatar.jpg");
+                    // The main screen's header goes back to logged out.
+                    MainViewModel.getLoginStatus().setValue(false);
                     // The alert is posted to the UI thread, and the screen closes only when the
                     // user dismisses it.
                     DeleteAccountActivity.this.runOnUiThread(()->{

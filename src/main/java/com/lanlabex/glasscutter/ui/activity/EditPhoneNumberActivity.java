@@ -25,7 +25,7 @@ public class EditPhoneNumberActivity extends BaseAppCompatActivity {
     ActivityEditPhoneNumberBinding binding;
     private String userToken;
     /**
-     * This value is not read anywhere in the class.
+     * The request code PhoneNumberInputDialog.selectCountryCode starts CountryCodeActivity with.
      */
     private final static int countryCodeRequestCode = 301;
     PhoneNumberInputDialog dialog;
@@ -74,7 +74,7 @@ public class EditPhoneNumberActivity extends BaseAppCompatActivity {
                             // This assumes the global account is set. If it is null, this line
                             // throws.
                             UserAccount.getGlobal().setPhoneNumber(phoneNumber);
-                            UserAccount.getGlobal().setCountryCode(countryCode);
+                            UserAccount.getGlobal().setCountryCode(countryCode.replace("+", ""));
                             // The server issues a new user token after the change. It replaces the
                             // stored token and is saved.
                             Configs.global.userAccount.setUserToken(response.body().getData());
@@ -97,5 +97,14 @@ public class EditPhoneNumberActivity extends BaseAppCompatActivity {
             dialog = new PhoneNumberInputDialog(this, receiveVerifyCodeLauncher);
             dialog.show();
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The dialog's country picker answers here; the code goes back into the open dialog.
+        if (requestCode == countryCodeRequestCode && resultCode == RESULT_OK && data != null && dialog != null) {
+            dialog.setCountryCode(data.getStringExtra("countryCode"));
+        }
     }
 }

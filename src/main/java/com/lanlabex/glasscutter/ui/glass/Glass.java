@@ -9,8 +9,8 @@ import android.graphics.Paint;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanlabex.commonlib.utils.Utils;
 import com.lanlabex.glasscutter.R;
-import com.lanlabex.glasscutter.ui.densityUtil.DensityUtil;
 
 /**
  * A rectangular glass sheet whose width is always the longer side and height the shorter, so
@@ -151,8 +151,8 @@ public class Glass {
         int width = this.getWidth()*size/max_size;
         int height = this.getHeight()*size/max_size;
 
-        width= DensityUtil.dip2px(context,width);
-        height=DensityUtil.dip2px(context,height);
+        width= Utils.dip2px(context,width);
+        height=Utils.dip2px(context,height);
 
         // Integer division can round a thin side to 0, and createBitmap rejects zero dimensions.
         if (width==0) width=1;

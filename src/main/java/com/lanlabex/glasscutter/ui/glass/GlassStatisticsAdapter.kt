@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.lanlabex.glasscutter.R
 import com.lanlabex.glasscutter.ui.databinding.DataAdapter
 
-class GlassStatisticsAdapter(context: Context) : DataAdapter<GlassStatisticsItem>(context, R.layout.item_statistics) {
+class GlassStatisticsAdapter(context: Context?) : DataAdapter<GlassStatisticsItem>(context, R.layout.item_statistics) {
     /**
      * Rows are recycled, so all three texts are overwritten on each bind to avoid showing a
      * previous item's values.
