@@ -76,14 +76,10 @@ public class Utils {
     }
 
     /**
-     * The whole number typed in the field, or 0 when it is empty or not a number.
+     * The whole number typed in the field; NumberFormatException when it is empty or not a number.
      */
     public static int getIntFromEditText(EditText editText) {
-        try {
-            return Integer.parseInt(editText.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return Integer.parseInt(editText.getText().toString().trim());
     }
 
     public static String getStringFromEditText(EditText editText) {

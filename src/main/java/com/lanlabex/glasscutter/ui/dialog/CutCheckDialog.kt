@@ -87,7 +87,7 @@ class CutCheckDialog(context: Context?) : AlertDialog(context) {
         }
     val isKeepWenLi get() = keepWenLi
     var splitSize: Int
-        get() = Utils.getIntFromEditText(binding.splitSize)
+        get() = binding.splitSize.text.toString().trim().toIntOrNull() ?: 0
         set(value) {
             binding.splitSize.setText(value.toString())
         }

@@ -86,7 +86,7 @@ public class UpdateDialog extends AlertDialog {
     }
 
     private File createFile() {
-        File apkFile = new File("data/data/com.lanlabex.glasscutter/cache/cache.apk");
+        File apkFile = new File(activity.getCacheDir(), "cache.apk");
 
         if (apkFile.exists()) {
             apkFile.delete();
@@ -251,7 +251,7 @@ public class UpdateDialog extends AlertDialog {
                     is = response.body().byteStream();
 
                     //保存路径（与首次下载为同一文件）
-                    File file = new File("data/data/com.lanlabex.glasscutter/cache/cache.apk");
+                    File file = new File(activity.getCacheDir(), "cache.apk");
                     //分段写，不覆盖
                     savedFile = new RandomAccessFile(file, "rwd");
                     //定位到上一段下载的位置
