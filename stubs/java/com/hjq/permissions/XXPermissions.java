@@ -58,10 +58,15 @@ public final class XXPermissions {
         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        // All-files access is an app-op granted in system settings, not a runtime permission.
-        return Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)
-                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                && Environment.isExternalStorageManager();
+        // All-files access is an app-op granted in system settings, not a runtime permission
+        // (a host without that app-op answers no).
+        try {
+            return Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)
+                    && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                    && Environment.isExternalStorageManager();
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     public XXPermissions permission(String... names) {

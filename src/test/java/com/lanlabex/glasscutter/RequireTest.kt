@@ -4,11 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import com.hjq.permissions.Permission
 import com.lanlabex.commonlib.utils.FileUtils
 import com.lanlabex.glasscutter.adapter.GlassListItemsAdapter
 import com.lanlabex.glasscutter.database.DBHelper
 import com.lanlabex.glasscutter.database.GlassDepot
+import com.lanlabex.glasscutter.database.GlassItem
 import com.lanlabex.glasscutter.database.GlassListItem
+import com.lanlabex.glasscutter.database.GlassTypeItem
 import com.lanlabex.glasscutter.ui.activity.GlassRequireListEditActivity
 import com.lanlabex.glasscutter.ui.activity.HandWriteOpActivity
 import com.lanlabex.glasscutter.ui.databinding.QhRecycleAdapter
@@ -77,24 +80,31 @@ class RequireTest {
 
     @Test
     fun editorExportsSelectedPiecesAsExcelLabels() {
-        requirePage()
-        val item = GlassDepot.require().allGlassListItems.first { it.name == "测试清单 1" }
+        AppStart.launch()
+        val item = GlassListItem.require("门窗").apply { insert() }
+        val type = GlassTypeItem(item.id, 1, true).apply { insert() }
+        GlassItem(1200, 800, 3, 1, type.id).insert()
+        GlassItem(600, 450, 7, 1, type.id).insert()
+        GlassItem(500, 500, 4, 1, type.id).apply { isSelected = false }.insert()
         val intent = Intent().putExtra("name", item.name).putExtra("listID", item.id)
         val editor = Robolectric.buildActivity(GlassRequireListEditActivity::class.java, intent).setup().get()
         val listView = editor.findViewById<ListView>(R.id.glassListItemsView)
         assertTrue(AppStart.waitFor { listView.adapter != null })
-        assertEquals("共 10 块", editor.findViewById<android.widget.TextView>(R.id.total).text.toString())
+        assertEquals("共 14 块", editor.findViewById<android.widget.TextView>(R.id.total).text.toString())
 
+        // All-files access is granted in system settings; here the test grants it.
+        shadowOf(editor.application).grantPermissions(Permission.MANAGE_EXTERNAL_STORAGE)
         shadowOf(editor).clickMenuItem(R.id.exportLabel)
         assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.exportLabelContainer).visibility)
         editor.findViewById<View>(R.id.exportLabelBtn).performClick()
         AppStart.waitFor(3000) { false }
         val chooser = shadowOf(editor).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val file = File(FileUtils.getAppPath()).listFiles()!!.first { it.name.startsWith("测试清单 1_") }
+        val file = File(FileUtils.getAppPath()).listFiles()!!.first { it.name.startsWith("门窗_") }
         val sheet = GlassExcel(file.path).sheet(0)
         assertEquals(listOf("清单名称", "序号", "宽度(mm)", "高度(mm)"), sheet.rows()[0].cells())
         assertEquals(1 + 10, sheet.rowCount())
+        assertEquals(listOf("${type.title} 白色", "10", "600", "450"), sheet.rows()[10].cells())
     }
 
     @Test
@@ -114,6 +124,7 @@ class RequireTest {
         assertEquals(listOf("600", "450", "3"), rows[1].run { listOf(width, height, count) })
         rows.forEach { it.isAdded = true }
         activity.binding.addBtn.performClick()
+        AppStart.waitFor(500) { false } // the dialog's data binding sets its click listeners
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cut).performClick()
         val pieces = list.getAllGlassTypeItems().single().glassItems
         assertEquals(5, pieces.sumOf { it.count })
