@@ -537,6 +537,7 @@ public class DBTableHelper<Type> {
         if (cursor.moveToNext()){
             count = cursor.getLong(0);
         }
+        cursor.close();
         return count;
     }
 
@@ -552,6 +553,7 @@ public class DBTableHelper<Type> {
         if (cursor.moveToNext()){
             count = cursor.getLong(0);
         }
+        cursor.close();
         return count;
     }
 
@@ -577,6 +579,7 @@ public class DBTableHelper<Type> {
         if (cursor.moveToNext()){
             count = cursor.getLong(0);
         }
+        cursor.close();
         return count;
     }
 

@@ -38,6 +38,7 @@ class AccountTest {
         val sms = AppStart.follow(login)!!.get() as ReceiveSMSActivity
         assertTrue(AppStart.waitFor { GlassServer.lastSmsCode(phone) != null })
         val code = GlassServer.lastSmsCode(phone)
+        assertTrue(AppStart.waitFor { sms.findViewById<TextView>(R.id.tipText).text.startsWith("验证码已发送至") })
         val input = sms.findViewById<EditText>(R.id.code)
         input.setText(if (code == "000000") "111111" else "000000")
         sms.findViewById<View>(R.id.ok).performClick()

@@ -7,6 +7,7 @@ import android.widget.ListView
 import com.hjq.permissions.Permission
 import com.lanlabex.commonlib.utils.FileUtils
 import com.lanlabex.glasscutter.adapter.GlassListItemsAdapter
+import com.lanlabex.glasscutter.config.Configs
 import com.lanlabex.glasscutter.database.DBHelper
 import com.lanlabex.glasscutter.database.GlassDepot
 import com.lanlabex.glasscutter.database.GlassItem
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -38,6 +40,13 @@ class RequireTest {
         var list: ListView? = null
         AppStart.waitFor { main.findViewById<ListView>(R.id.require_list)?.also { list = it }?.adapter != null }
         return main to list!!
+    }
+
+    /** What the welcome and main screens set up before a list screen opens (settings, database). */
+    private fun appState() {
+        AppStart.server()
+        Configs.initGlobal(RuntimeEnvironment.getApplication())
+        DBHelper.initGlobal(RuntimeEnvironment.getApplication())
     }
 
     private fun typeInLatestDialog(text: String) {
@@ -80,7 +89,7 @@ class RequireTest {
 
     @Test
     fun editorExportsSelectedPiecesAsExcelLabels() {
-        AppStart.launch()
+        appState()
         val item = GlassListItem.require("门窗").apply { insert() }
         val type = GlassTypeItem(item.id, 1, true).apply { insert() }
         GlassItem(1200, 800, 3, 1, type.id).insert()
@@ -109,7 +118,7 @@ class RequireTest {
 
     @Test
     fun photoRowsAreAddedToTheList() {
-        AppStart.launch()
+        appState()
         val list = GlassListItem.require("扫描清单").apply { insert() }
         val intent = Intent().putExtra("glassListID", list.id).putExtra("glassListName", list.name)
         val activity = Robolectric.buildActivity(HandWriteOpActivity::class.java, intent).setup().get()

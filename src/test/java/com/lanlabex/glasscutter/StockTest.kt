@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** The stock sheets page, adding a piece, and the thickness, colour and waste-size settings. */
@@ -41,7 +41,7 @@ class StockTest {
     /** Opens the stock page's menu popup and taps its entry at [index]. */
     private fun chooseMenu(main: MainActivity, index: Int) {
         main.findViewById<View>(R.id.menu).performClick()
-        val menu = ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<ListView>(R.id.listView)
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ListView>(R.id.listView)
         menu.performItemClick(menu.adapter.getView(index, null, menu), index, index.toLong())
     }
 

@@ -1,5 +1,7 @@
 package com.lanlabex.glasscutter.netservice
 
+import android.os.Handler
+import android.os.Looper
 import com.orhanobut.logger.Logger
 import com.lanlabex.glasscutter.config.Configs
 import com.lanlabex.glasscutter.netservice.fastjson.FastJsonConverterFactory
@@ -19,7 +21,9 @@ object RetrofitUtils {
         val client = OkHttpClient.Builder()
             .addInterceptor(RetrofitHeaderInterceptor())
             .build()
+        // Callbacks run on the main thread, as Retrofit does on Android
         return Retrofit.Builder().client(client).baseUrl(baseUrl)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(FastJsonConverterFactory.create()).build().create(t)
     }
 
