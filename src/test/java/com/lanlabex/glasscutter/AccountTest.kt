@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import com.lanlabex.glasscutter.config.Configs
 import com.lanlabex.glasscutter.login.loginlib.LoginFromOtherPhoneActivity
 import com.lanlabex.glasscutter.login.loginlib.ReceiveSMSActivity
@@ -62,7 +62,7 @@ class AccountTest {
         val setting = AppStart.follow(main)!!.get() as SettingActivity
         setting.findViewById<View>(R.id.quit).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals("", Configs.global.userAccount.userToken)
+        assertTrue(AppStart.waitFor { Configs.global.userAccount.userToken == "" })
         assertTrue(AppStart.waitFor { main.binding.userName.text.toString() == main.getString(R.string.loginOrRegister) })
     }
 

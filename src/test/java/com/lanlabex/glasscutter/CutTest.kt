@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.lanlabex.commonlib.utils.Utils
 import com.lanlabex.glasscutter.netservice.glass.CutProject
 import com.lanlabex.glasscutter.ui.activity.GlassCutSolutionDisplayActivity
+import com.lanlabex.glasscutter.ui.fragment.CutMethodFragment
 import com.lanlabex.glasscutter.ui.glass.GlassCutSolutionAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,7 +25,8 @@ class CutTest {
         val main = AppStart.launch()
         main.binding.leftListView.getChildAt(3).performClick()
         var list: ListView? = null
-        assertTrue(AppStart.waitFor { main.findViewById<ListView>(R.id.glassListItemsView)?.also { list = it }?.adapter?.count == 1 })
+        val page = main.supportFragmentManager.fragments.first { it is CutMethodFragment }.requireView()
+        assertTrue(AppStart.waitFor { page.findViewById<ListView>(R.id.glassListItemsView)?.also { list = it }?.adapter?.count == 1 })
         val solution = (list!!.adapter as GlassCutSolutionAdapter).getItem(0)
         assertEquals(2, solution.cutViewAdapter.count)
         assertEquals(7, solution.totalCutGlassCount)

@@ -18,6 +18,7 @@ import com.lanlabex.glasscutter.ui.activity.GlassThicknessSettingActivity
 import com.lanlabex.glasscutter.ui.activity.RubbishSizeSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,13 +68,14 @@ class StockTest {
         val typeRow = adapter.getView(0, null, list)
         val pieces = typeRow.findViewById<ListView>(R.id.glassItems)
         val first = pieces.adapter.getItem(0) as GlassItem
+        val height = first.height
         pieces.adapter.getView(0, null, pieces).findViewById<View>(R.id.rotate).performClick()
         val rotated = DBHelper.global.glassItems.get(first.id)
-        assertEquals(first.height, rotated.width)
+        assertEquals(height, rotated.width)
 
         chooseMenu(main, 4) // 清空
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals(0, adapter.count)
+        assertTrue(AppStart.waitFor { adapter.count == 0 })
         assertEquals("共 0 块", main.findViewById<TextView>(R.id.total).text.toString())
     }
 
