@@ -14,8 +14,11 @@ import com.tencent.tauth.Tencent
  * 配置文件
  */
 object GLConfigs {
+    /**
+     * The server's host; the system property glasscutter.baseHost, where set, points it elsewhere.
+     */
     @JvmStatic
-    var baseHost = "app-server.example"
+    var baseHost = System.getProperty("glasscutter.baseHost") ?: "app-server.example"
     var port = 8910
     @JvmField
     val hostProviderUrl = "http://host-provider.example/"
