@@ -68,6 +68,8 @@ class RequireTest {
         assertEquals(2, adapter.count)
 
         main.findViewById<View>(R.id.add_require).performClick()
+        typeInLatestDialog("") // an empty name is refused
+        assertEquals(2, adapter.count)
         typeInLatestDialog("门窗清单")
         assertEquals(3, adapter.count)
         assertTrue(GlassDepot.require().allGlassListItems.any { it.name == "门窗清单" })

@@ -57,6 +57,10 @@ class StockTest {
         chooseMenu(main, 0) // 添加
         val dialog = ShadowDialog.getLatestDialog()
         AppStart.waitFor(500) { false }
+        val before = DBHelper.global.glassItems.getAll().size
+        dialog.findViewById<View>(R.id.add).performClick() // empty width: refused
+        assertEquals(before, DBHelper.global.glassItems.getAll().size)
+        assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.width).setText("800")
         dialog.findViewById<EditText>(R.id.height).setText("1000")
         dialog.findViewById<EditText>(R.id.count).setText("2")
