@@ -1,5 +1,7 @@
 package com.lanlabex.glasscutter
 
+import android.Manifest
+import android.app.Activity
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.Intent
@@ -40,14 +42,12 @@ import java.io.File
 /** Membership purchase, the WeChat pay result, the forced update and crash reports, through the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
 class CommerceTest {
-    private val phone = "13900001111"
-
     /** The message of the newest dialog, or null. */
     private fun message(): String? =
         ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Main screen, logged in with a server token; the advert line opens the plans, listed from the server. */
-    private fun openPlans(): TopUpCoinActivity {
+    private fun openPlans(phone: String): TopUpCoinActivity {
         val main = AppStart.launch()
         Configs.global.userAccount.userToken = GlassServer.createAccount(phone)
         Configs.global.userAccount.isLogin = true
@@ -76,7 +76,7 @@ class CommerceTest {
 
     @Test
     fun membershipBoughtWithAlipayCountsOnlyOnceTheServerHasThePayment() {
-        val plans = openPlans()
+        val plans = openPlans("13955501111")
         assertEquals("(0 金币)", plans.findViewById<TextView>(R.id.coins).text.toString())
         pay(plans, 0)
         // No Alipay app here: the real SDK ends without "9000", so the order is not confirmed.
@@ -96,6 +96,7 @@ class CommerceTest {
         val app = RuntimeEnvironment.getApplication()
         val bundle = Bundle()
         PayResp().also { it.errCode = errCode }.toBundle(bundle)
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token") // WeChat's own mark on its answers
         MMessageActV2.send(app, MMessageActV2.Args().also {
             it.targetPkgName = app.packageName
             it.targetClassName = WXPayEntryActivity::class.java.name
@@ -109,7 +110,7 @@ class CommerceTest {
 
     @Test
     fun weChatResultIsCheckedWithTheServer() {
-        val plans = openPlans()
+        val plans = openPlans("13955502222")
         pay(plans, 1)
         assertTrue(AppStart.waitFor { message() == "未安装微信" })
         // The order TopUpCoinActivity.wxPay asks for and, with WeChat installed, notes before handing it over.
@@ -135,9 +136,12 @@ class CommerceTest {
             val dialog = ShadowDialog.getLatestDialog()
             assertEquals("修复若干问题", dialog.findViewById<TextView>(R.id.message).text.toString())
             dialog.findViewById<View>(R.id.upgrade).performClick()
+            // The user allows all-files access at the system's prompt.
+            val ask = shadowOf(welcome).nextStartedActivityForResult
+            shadowOf(welcome.application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            shadowOf(welcome).receiveResult(ask.intent, Activity.RESULT_OK, Intent())
             var install: Intent? = null
-            assertTrue(AppStart.waitFor(30000) { shadowOf(welcome).nextStartedActivity?.also { install = it } != null })
-            assertEquals(Intent.ACTION_VIEW, install!!.action)
+            assertTrue(AppStart.waitFor(30000) { shadowOf(welcome).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { install = it } != null })
             assertEquals("application/vnd.android.package-archive", install!!.type)
             assertEquals(welcome.packageName + ".fileProvider", install!!.data!!.authority)
             val apk = File(welcome.cacheDir, "cache.apk")
