@@ -34,9 +34,15 @@ import com.lanlabex.glasscutter.ui.activity.EditPhoneNumberActivity
 import com.lanlabex.glasscutter.ui.activity.FeedbackActivity
 import com.lanlabex.glasscutter.ui.activity.SettingActivity
 import com.lanlabex.glasscutter.viewModel.MainViewModel
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.lanlabex.glasscutter.config.GLConfigs
 import glassserver.GlassServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -124,8 +130,10 @@ class AccountJobsTest {
             assertTrue(AppStart.waitFor { row.text.toString() == name })
         }
         rename("玻璃王")
-        // Nothing on the way checks for an empty nickname: it is posted and kept as it is.
-        rename("")
+        clickRow(home.binding.listView, 0) // an empty nickname is refused
+        val empty = AppStart.follow(home)!!.get() as EditTextSettingActivity
+        empty.findViewById<View>(R.id.save).performClick()
+        assertFalse(empty.isFinishing)
 
         clickRow(home.binding.listView, 2)
         val started = shadowOf(home).peekNextStartedActivity()
@@ -167,10 +175,17 @@ class AccountJobsTest {
         File(output.path!!).outputStream().use { square.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(home).receiveResult(crop, Activity.RESULT_OK, Intent())
 
-        assertTrue(AppStart.waitFor { UserAccount.global!!.avatarPath.isNotEmpty() })
+        assertTrue(AppStart.waitFor { !UserAccount.global!!.avatarPath.isNullOrEmpty() })
         val bytes = NetService.create().getAvatar().execute().body()!!.bytes()
         assertEquals(64, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width)
     }
+
+    /** What the server answers for [token] (the app's own client always sends the stored token). */
+    private fun serverAccount(token: String): JSONObject =
+        (URL(GLConfigs.path("userAccount")).openConnection() as HttpURLConnection).run {
+            setRequestProperty("token", token)
+            JSON.parseObject(inputStream.bufferedReader().readText())
+        }
 
     private fun accountAndSafe(main: MainActivity): AccountAndSafeActivity {
         main.binding.setting.performClick()
@@ -200,9 +215,10 @@ class AccountJobsTest {
         assertTrue(AppStart.waitFor { sms.isFinishing })
         shadowOf(edit).receiveResult(started, Activity.RESULT_OK, shadowOf(sms).resultIntent)
         assertTrue(AppStart.waitFor { Configs.global.userAccount.userToken != oldToken })
-        val newToken = Configs.global.userAccount.userToken
-        assertEquals("13912345678", NetService.create().fetchUserAccountInfo(newToken).execute().body()!!.data!!.phoneNumber)
-        assertEquals(false, NetService.create().fetchUserAccountInfo(oldToken).execute().body()!!.flag)
+        assertEquals("(+86) 139 1234 5678", edit.findViewById<TextView>(R.id.phoneNumber).text.toString())
+        val account = serverAccount(Configs.global.userAccount.userToken)
+        assertEquals("13912345678", account.getJSONObject("data").getString("phoneNumber"))
+        assertEquals(false, serverAccount(oldToken).getBooleanValue("flag"))
     }
 
     @Test
@@ -217,7 +233,7 @@ class AccountJobsTest {
         delete.findViewById<View>(R.id.ok).performClick()
         assertTrue(AppStart.waitFor { main.binding.userName.text.toString() == main.getString(R.string.loginOrRegister) })
         assertEquals("", Configs.global.userAccount.userToken)
-        assertEquals(false, NetService.create().fetchUserAccountInfo(token).execute().body()!!.flag)
+        assertEquals(false, serverAccount(token).getBooleanValue("flag"))
         val alert = ShadowDialog.getLatestDialog() as AlertDialog
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppStart.waitFor { delete.isFinishing })
