@@ -1,0 +1,178 @@
+package com.lanlabex.glasscutter
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import com.alibaba.fastjson.JSONObject
+import com.hjq.permissions.Permission
+import com.lanlabex.commonlib.activity.PDFViewerActivity
+import com.lanlabex.commonlib.utils.FileUtils
+import com.lanlabex.commonlib.utils.Utils
+import com.lanlabex.glasscutter.config.Configs
+import com.lanlabex.glasscutter.config.GlassGlobalConfig
+import com.lanlabex.glasscutter.database.GlassCutSolutionItem
+import com.lanlabex.glasscutter.database.GlassDepot
+import com.lanlabex.glasscutter.database.GlassItem
+import com.lanlabex.glasscutter.netservice.bean.UserAccount
+import com.lanlabex.glasscutter.netservice.glass.CutProject
+import com.lanlabex.glasscutter.ui.account.CutHistoryActivity
+import com.lanlabex.glasscutter.ui.account.HistoryRecordActivity
+import com.lanlabex.glasscutter.ui.activity.GlassCutSolutionDisplayActivity
+import com.lanlabex.glasscutter.ui.activity.SettingActivity
+import com.lanlabex.glasscutter.ui.dialog.CutCheckDialog
+import com.lanlabex.glasscutter.ui.dialog.PdfSettingDialog
+import com.lanlabex.glasscutter.ui.fragment.CutMethodFragment
+import com.lanlabex.glasscutter.ui.glass.GlassCutSolutionAdapter
+import com.lanlabex.glasscutter.viewModel.MainViewModel
+import com.lowagie.text.pdf.PdfReader
+import glassserver.GlassServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The cutting jobs, logged in: a calculation, the view toggles, the PDF export and the history. */
+@RunWith(RobolectricTestRunner::class)
+class CutJobsTest {
+    private val phone = "13900001111"
+
+    /** The main screen logged in with a server account of 10 coins (token stored as the login screens store it). */
+    private fun loggedIn(): MainActivity {
+        val main = AppStart.launch()
+        val token = GlassServer.createAccount(phone)
+        GlassServer.setCoins(phone, 10)
+        Configs.global.userAccount.userToken = token
+        Configs.global.userAccount.setLogin(true)
+        Configs.global.userAccount.saveConfig()
+        MainViewModel.loginStatus.value = true
+        assertTrue(AppStart.waitFor { UserAccount.global?.phoneNumber == phone })
+        return main
+    }
+
+    /** Opens the cut page (left menu entry 3); returns its fragment and its solution list once filled. */
+    private fun cutPage(main: MainActivity): Pair<CutMethodFragment, ListView> {
+        main.binding.leftListView.getChildAt(3).performClick()
+        var list: ListView? = null
+        assertTrue(AppStart.waitFor {
+            val page = main.supportFragmentManager.fragments.firstOrNull { it is CutMethodFragment }?.view
+            page?.findViewById<ListView>(R.id.glassListItemsView)?.also { list = it }?.adapter?.count == 1
+        })
+        return main.supportFragmentManager.fragments.first { it is CutMethodFragment } as CutMethodFragment to list!!
+    }
+
+    /** Visits the stock and require pages, which seed their pieces and lists on first showing. */
+    private fun seedStockAndRequire(main: MainActivity) {
+        main.binding.leftListView.getChildAt(1).performClick()
+        assertTrue(AppStart.waitFor { main.findViewById<ListView>(R.id.glassListItemsView)?.adapter != null })
+        main.binding.leftListView.getChildAt(2).performClick()
+        assertTrue(AppStart.waitFor { main.findViewById<ListView>(R.id.require_list)?.adapter != null })
+    }
+
+    private fun latestMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+
+    @Test
+    fun calculationStoresAndShowsTheSolutionPerGroup() {
+        val main = loggedIn()
+        seedStockAndRequire(main)
+        val (page, list) = cutPage(main)
+
+        page.requireView().findViewById<View>(R.id.fab).performClick()
+        val check = ShadowDialog.getLatestDialog() as CutCheckDialog
+        assertEquals("10", check.findViewById<EditText>(R.id.Coins).text.toString())
+        assertEquals(listOf("4", "15"), listOf(R.id.stockCount, R.id.requireCount).map { check.findViewById<EditText>(it).text.toString() })
+        assertEquals("上限 50 块", check.findViewById<TextView>(R.id.requireCountLimit).text.toString())
+        check.findViewById<EditText>(R.id.splitSize).setText("5")
+        check.findViewById<View>(R.id.cut).performClick()
+
+        assertTrue(AppStart.waitFor(30000) { GlassCutSolutionItem.getCount() == 1 && list.adapter.count == 1 })
+        val stored = GlassCutSolutionItem.latest(phone)
+        assertEquals("[测试清单 2][测试清单 1]", stored.title) // the selected lists, newest first
+        val project = JSONObject.parseObject(stored.solution, CutProject::class.java)
+        assertEquals(5, project.splitSize)
+        assertEquals(5, Configs.global.glassGlobalConfig.splitSize)
+        val group = (list.adapter as GlassCutSolutionAdapter).getItem(0)
+        assertEquals(project.cutProgressList[0].glassTypeID to project.cutProgressList[0].glassColorID, group.glassTypeID to group.glassColorID)
+        assertEquals(15, group.totalCutGlassCount)
+        assertTrue(AppStart.waitFor { UserAccount.global!!.coins == 9 })
+
+        // A requirement bigger than every sheet (and than all the stock) is refused before any job.
+        val typeID = GlassDepot.require().selectedGlassListItems[0].getAllGlassTypeItems()[0].id
+        GlassItem(5000, 4000, 1, 1, typeID).insert()
+        page.requireView().findViewById<View>(R.id.fab).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cut).performClick()
+        assertTrue(latestMessage(), latestMessage().endsWith(main.getString(R.string.stock_not_enough) + "!"))
+        AppStart.waitFor(2500) { false }
+        assertEquals(1, GlassCutSolutionItem.getCount())
+        assertEquals(9, UserAccount.global!!.coins)
+    }
+
+    @Test
+    fun colourFillAndListNameLabelsToggleAndAreSaved() {
+        val (_, list) = cutPage(loggedIn())
+        val item = (list.adapter as GlassCutSolutionAdapter).getItem(0)
+        val row = list.adapter.getView(0, null, list)
+        row.findViewById<CheckBox>(R.id.colorBtn).performClick()
+        row.findViewById<CheckBox>(R.id.showLabelBtn).performClick()
+        assertEquals(listOf(false, false), listOf(item.cutViewAdapter.isColorPiece, item.cutViewAdapter.isShowLNLabel))
+        val saved = GlassGlobalConfig(RuntimeEnvironment.getApplication()).apply { loadConfig() }
+        assertEquals(listOf(false, false), listOf(saved.isShowColor, saved.isShowLNLabel))
+    }
+
+    @Test
+    fun pdfExportWritesTheSheetsAndOpensTheViewer() {
+        val main = loggedIn()
+        val (page, _) = cutPage(main)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.MANAGE_EXTERNAL_STORAGE)
+        page.requireView().findViewById<View>(R.id.menu).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ListView>(R.id.listView)
+        menu.performItemClick(menu.adapter.getView(1, null, menu), 1, 1) // PDF 与打印
+        val dialog = ShadowDialog.getLatestDialog() as PdfSettingDialog
+        dialog.findViewById<View>(R.id.toPDF).performClick()
+
+        val viewer = AppStart.follow(main, 60000)!!.get()
+        assertTrue(viewer is PDFViewerActivity)
+        val path = FileUtils.getAppPath(main) + "切割方案.pdf"
+        assertEquals(path, viewer.intent.getStringExtra("filePath"))
+        // The demo project: one group of 2 sheets -> a statistics page and one page of sheets.
+        val reader = PdfReader(path)
+        assertEquals(2, reader.numberOfPages)
+        // Page 1 is the statistics table (sheet sizes and the total area); page 2 draws both sheets.
+        val stats = String(reader.getPageContent(1), Charsets.ISO_8859_1)
+        assertTrue(listOf("(2440 x 1830)Tj", "(2100 x 1370)Tj", "(7.342)Tj").all { stats.contains(it) })
+        assertEquals(2, Regex("/img\\d+ Do").findAll(String(reader.getPageContent(2), Charsets.ISO_8859_1)).count())
+    }
+
+    @Test
+    fun historyListsStoredSolutionsAndOpensOne() {
+        val main = loggedIn()
+        val demo = Utils.getFromAssets(main, "text/demo.json")
+        GlassCutSolutionItem(phone, "[测试清单 1]", demo).insert()
+
+        main.binding.setting.performClick()
+        val setting = AppStart.follow(main)!!.get() as SettingActivity
+        val entries = setting.findViewById<ListView>(R.id.accountListView)
+        entries.performItemClick(entries.adapter.getView(1, null, entries), 1, 1) // 历史记录
+        val history = AppStart.follow(setting)!!.get() as HistoryRecordActivity
+        val rows = history.findViewById<ListView>(R.id.glassListItemsView)
+        assertEquals(1, rows.adapter.count)
+        val row = rows.adapter.getView(0, null, rows)
+        assertEquals("[测试清单 1]", row.findViewById<TextView>(android.R.id.text1).text.toString())
+
+        rows.performItemClick(row, 0, 0)
+        val cut = AppStart.follow(history)!!.get() as CutHistoryActivity
+        val solutions = cut.binding.glassListItemsView
+        assertEquals(1, solutions.adapter.count)
+        assertEquals(7, (solutions.adapter as GlassCutSolutionAdapter).getItem(0).totalCutGlassCount)
+        solutions.adapter.getView(0, null, solutions).findViewById<ListView>(R.id.methodGridView).performItemClick(null, 0, 0)
+        val display = AppStart.follow(cut)
+        assertNotNull(display)
+        assertTrue(display!!.get() is GlassCutSolutionDisplayActivity)
+    }
+}
