@@ -375,12 +375,11 @@ class HandWriteOpActivity : AppCompatActivity() {
         }
         scanItems.forEach { it ->
             reg.matchEntire(it.words.trim())?.apply {
-                // Numbers are parsed and cut to whole millimetres, so "12.5" becomes "12"; text
-                // that is no number (a lone dot) is left empty. The fields stay strings for the
-                // row binding.
-                it.width = this.groupValues[1].toFloatOrNull()?.toInt()?.toString() ?: ""
-                it.height = this.groupValues[3].toFloatOrNull()?.toInt()?.toString() ?: ""
-                it.count = this.groupValues[4].toFloatOrNull()?.toInt()?.toString() ?: ""
+                // Dots are stripped, not parsed, so "12.5" becomes "125"; the fields stay strings
+                // for the row binding.
+                it.width = this.groupValues[1].replace(".","")
+                it.height = this.groupValues[3].replace(".","")
+                it.count = this.groupValues[4].replace(".","")
             }
         }
         runOnUiThread {

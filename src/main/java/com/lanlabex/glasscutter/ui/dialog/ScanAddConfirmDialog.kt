@@ -67,11 +67,11 @@ class ScanAddConfirmDialog(context: Context, val items: List<HandWriteOpActivity
             }
         }
 
-        // Sum of the counts of all scanned pieces, shown as the total, so two pieces of 2 make 4; a
-        // count that is not a number (edited or misread) adds nothing.
+        // Sum of the counts of all scanned pieces, shown as the total; each count is truncated to
+        // Int before adding, so two pieces of 2 make 4.
         var totalCount=0
         for (item in items){
-            totalCount+=item.count.toIntOrNull() ?: 0
+            totalCount+=item.count.toInt()
         }
         binding.totalCount=totalCount
 
@@ -268,25 +268,21 @@ class ScanAddConfirmDialog(context: Context, val items: List<HandWriteOpActivity
 
         if (selectItems!=null) {
             for (item in selectItems) {
-                // A row whose width, height or count is not a number is skipped.
-                val width = item.width.toIntOrNull() ?: continue
-                val height = item.height.toIntOrNull() ?: continue
-                val count = item.count.toIntOrNull() ?: continue
 
                 // Pieces are matched by truncated width, height, color and type, so repeated sizes
                 // merge into one row; a new row starts at count 0 and then receives this piece's
                 // count.
                 var glassItem =
                     GlassItem.get(
-                        width,
-                        height,
+                        item.width.toInt(),
+                        item.height.toInt(),
                         glassColorItem!!.id,
                         typeItem!!.id
                     )
                 if (glassItem==null){
                     glassItem=GlassItem(
-                        width,
-                        height,
+                        item.width.toInt(),
+                        item.height.toInt(),
                         0,
                         glassColorItem!!.id,
                         typeItem.id
@@ -295,7 +291,7 @@ class ScanAddConfirmDialog(context: Context, val items: List<HandWriteOpActivity
                 }
 
                 //累加清单的数量
-                glassItem.addCount(count)
+                glassItem.addCount(item.count.toInt())
                 glassItem.update()
 
             }

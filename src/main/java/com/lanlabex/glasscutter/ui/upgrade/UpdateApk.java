@@ -45,8 +45,8 @@ public class UpdateApk {
          * to those settings do not reach an existing Config.
          */
         public Config() {
-            host = Configs.global.app.getServerHost();
-            port = Configs.global.app.getServerPort();
+            host = Configs.global.appSetting.getServerHost();
+            port = Configs.global.appSetting.getServerPort();
         }
 
         public static Config defaultConfig(){
