@@ -26,6 +26,7 @@ import com.lanlabex.glasscutter.netservice.NetService
 import com.lanlabex.glasscutter.netservice.bean.UserAccount
 import com.lanlabex.glasscutter.ui.account.AddressSelectSettingActivity
 import com.lanlabex.glasscutter.ui.account.EditTextSettingActivity
+import com.lanlabex.glasscutter.ui.account.TopUpCoinActivity
 import com.lanlabex.glasscutter.ui.account.UserAccountHomeActivity
 import com.lanlabex.glasscutter.ui.activity.AboutAppActivity
 import com.lanlabex.glasscutter.ui.activity.AccountAndSafeActivity
@@ -111,6 +112,7 @@ class AccountJobsTest {
         assertEquals("种类最多 5 种", b.existedTypesLabel.text.toString())
         assertEquals("块数最多 50 块", b.requireCountLabel.text.toString())
         assertEquals("种类最多 20 种", b.requireTypesLabel.text.toString())
+        b.charge.performClick(); assertTrue(AppStart.follow(home)!!.get() is TopUpCoinActivity)
     }
 
     @Test
@@ -175,7 +177,7 @@ class AccountJobsTest {
         File(output.path!!).outputStream().use { square.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(home).receiveResult(crop, Activity.RESULT_OK, Intent())
 
-        assertTrue(AppStart.waitFor { !UserAccount.global!!.avatarPath.isNullOrEmpty() })
+        assertTrue(AppStart.waitFor { UserAccount.global!!.avatarPath != "default_avatar.png" })
         val bytes = NetService.create().getAvatar().execute().body()!!.bytes()
         assertEquals(64, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width)
     }

@@ -592,7 +592,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
             startActivity(
                 Intent(
                     this@UserAccountHomeActivity, 
-                    AccountTopUpActivity::class.java
+                    TopUpCoinActivity::class.java
                 )
             )
         }
