@@ -44,6 +44,7 @@ class MainScreenTest {
         val main = AppStart.launch()
         assertTrue(Configs.global.app.isFirstRun)
         val before = GlassServer.newUsers().size
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).width > 0)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
         assertFalse(Configs.global.app.isFirstRun)
         assertTrue(AppStart.waitFor { GlassServer.newUsers().size > before })

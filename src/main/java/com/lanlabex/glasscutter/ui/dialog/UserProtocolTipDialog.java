@@ -10,6 +10,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,6 +33,8 @@ public class UserProtocolTipDialog extends Dialog {
         this.activity = activity;
         binding = DialogUserProtocolTipBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // A wrap-content window would collapse the layout's 0dp widths to nothing.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCancelable(false);
         setTextViewHTML(binding.textInfo, Utils.getFromAssets(activity, "text/user_protocol_confirm.txt"));
     }
