@@ -61,9 +61,12 @@ public final class GlassServer {
     private final JSONObject config;
     private final JSONArray plans;
 
+    /** What a new account shows until an avatar is uploaded: the data file of this name. */
+    static final String DEFAULT_AVATAR = "default_avatar.png";
+
     static final class Account {
         String phone, countryCode = "86", userName, companyName = "", companyAddress = "", detailAddress = "",
-                introduce = "", avatarPath = "", userTypeName;
+                introduce = "", avatarPath = DEFAULT_AVATAR, userTypeName;
         int coins, userType, image, stockLimitCount, requireLimitCount, stockLimitTypes, requireLimitTypes;
         long expiry;
         LocalDate lastSignIn;
@@ -580,8 +583,8 @@ public final class GlassServer {
         return ok(true);
     }
 
-    private synchronized Reply avatar(String path) {
-        byte[] img = avatars.get(path);
+    private synchronized Reply avatar(String path) throws IOException {
+        byte[] img = path.equals(DEFAULT_AVATAR) ? Files.readAllBytes(data.resolve(DEFAULT_AVATAR)) : avatars.get(path);
         if (img == null) return Reply.notFound();
         Reply r = new Reply();
         r.type = img.length > 1 && img[0] == (byte) 0x89 ? "image/png" : "image/jpeg";

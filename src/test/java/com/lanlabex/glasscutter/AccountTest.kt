@@ -2,6 +2,7 @@ package com.lanlabex.glasscutter
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -57,6 +58,8 @@ class AccountTest {
         val main = AppStart.launch()
         login(main)
         assertTrue(Configs.global.userAccount.userToken.isNotEmpty())
+        // The server's default avatar (a blue disc) replaces the logged-out placeholder.
+        assertTrue(AppStart.waitFor { (main.binding.avatar.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == 0xFF1E88E5.toInt() })
 
         main.binding.setting.performClick()
         val setting = AppStart.follow(main)!!.get() as SettingActivity
