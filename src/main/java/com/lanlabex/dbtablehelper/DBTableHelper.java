@@ -237,6 +237,11 @@ public class DBTableHelper<Type> {
             field.setAccessible(true);
             String type = field.getType().getSimpleName();
             try {
+                // 空值只能用 IS NULL 匹配
+                if (field.get(obj) == null) {
+                    builder.append(String.format("`%s` IS NULL", field.getName()));
+                    continue;
+                }
                 switch (type) {
                     case "String":
                         // 单引号需要转义，避免破坏 SQL 语句
@@ -248,19 +253,19 @@ public class DBTableHelper<Type> {
                         break;
                     case "int":
                     case "Integer":
-                        builder.append(String.format("`%s` = '%d'", field.getName(), field.getInt(obj)));
+                        builder.append(String.format("`%s` = '%d'", field.getName(), field.get(obj)));
                         break;
                     case "float":
                     case "Float":
-                        builder.append(String.format("`%s` = '%f'", field.getName(), field.getFloat(obj)));
+                        builder.append(String.format("`%s` = '%s'", field.getName(), ((Number) field.get(obj)).doubleValue()));
                         break;
                     case "long":
                     case "Long":
-                        builder.append(String.format("`%s` = '%d'", field.getName(), field.getLong(obj)));
+                        builder.append(String.format("`%s` = '%d'", field.getName(), field.get(obj)));
                         break;
                     case "double":
                     case "Double":
-                        builder.append(String.format("`%s` = '%f'", field.getName(), field.getDouble(obj)));
+                        builder.append(String.format("`%s` = '%s'", field.getName(), field.get(obj)));
                         break;
                 }
             } catch (IllegalAccessException e) {
@@ -301,9 +306,12 @@ public class DBTableHelper<Type> {
      */
     public void insert(List<Type> addObjs) {
         writeDB.beginTransaction();
-        for (Type type : addObjs) insert(type);
-        writeDB.setTransactionSuccessful();
-        writeDB.endTransaction();
+        try {
+            for (Type type : addObjs) insert(type);
+            writeDB.setTransactionSuccessful();
+        } finally {
+            writeDB.endTransaction();
+        }
     }
 
     /**
@@ -344,9 +352,9 @@ public class DBTableHelper<Type> {
      * 删除表中的所有数据，并重置id计数器
      */
     public void truncate() {
-        //执行sql把数据库id顺序改为1
-        String update1 = "DELETE FROM `%s`; UPDATE sqlite_sequence SET seq = 0 WHERE name = '%s';";
-        writeDB.execSQL(String.format(update1, table, table));
+        //执行sql把数据库id顺序改为1（execSQL 只执行一条语句）
+        writeDB.execSQL(String.format("DELETE FROM `%s`;", table));
+        writeDB.execSQL("UPDATE sqlite_sequence SET seq = 0 WHERE name = ?;", new Object[]{table});
     }
 
     //把cursor的当前数据拔出来变成一个对象
