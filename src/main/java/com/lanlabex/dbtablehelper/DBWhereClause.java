@@ -45,7 +45,7 @@ public class DBWhereClause {
     }
 
     public DBWhereClause notEqual(String field, String value) {
-        return appendClause(field, "<>", value);
+        return value == null ? notNull(field) : appendClause(field, "<>", value);
     }
     public DBWhereClause notEqual(String field, int value) {
         return notEqual(field, Integer.toString(value));
@@ -63,6 +63,10 @@ public class DBWhereClause {
     }
 
     public DBWhereClause equal(String field, String value) {
+        if (value == null) {
+            where.append(String.format(" `%s` IS NULL ", field));
+            return this;
+        }
         return appendClause(field, "=", value);
     }
     public DBWhereClause equal(String field, int value) {
@@ -75,7 +79,7 @@ public class DBWhereClause {
         return equal(field, Double.toString(value));
     }
     public DBWhereClause equal(String field, float value) {
-        return equal(field, Float.toString(value));
+        return equal(field, Double.toString(value));
     }
 
     public DBWhereClause equal(String field, boolean value) {
@@ -89,7 +93,7 @@ public class DBWhereClause {
         return big(field, Integer.toString(value));
     }
     public DBWhereClause big(String field, float value) {
-        return big(field, Float.toString(value));
+        return big(field, Double.toString(value));
     }
     public DBWhereClause big(String field, double value) {
         return big(field, Double.toString(value));
@@ -108,7 +112,7 @@ public class DBWhereClause {
         return bigAndEqual(field, Long.toString(value));
     }
     public DBWhereClause bigAndEqual(String field, float value) {
-        return bigAndEqual(field, Float.toString(value));
+        return bigAndEqual(field, Double.toString(value));
     }
     public DBWhereClause bigAndEqual(String field, double value) {
         return bigAndEqual(field, Double.toString(value));
@@ -124,7 +128,7 @@ public class DBWhereClause {
         return small(field, Long.toString(value));
     }
     public DBWhereClause small(String field, float value) {
-        return small(field, Float.toString(value));
+        return small(field, Double.toString(value));
     }
     public DBWhereClause small(String field, double value) {
         return small(field, Double.toString(value));
@@ -140,7 +144,7 @@ public class DBWhereClause {
         return smallAndEqual(field, Long.toString(value));
     }
     public DBWhereClause smallAndEqual(String field, float value) {
-        return smallAndEqual(field, Float.toString(value));
+        return smallAndEqual(field, Double.toString(value));
     }
     public DBWhereClause smallAndEqual(String field, double value) {
         return smallAndEqual(field, Double.toString(value));
