@@ -26,10 +26,10 @@ class GlassDepot(private val glassListType: Int) {
         glass: GlassJS,
         count: Int
     ) {
-        // glassListItem is looked up but not used; the delete goes by a fresh GlassItem, whose id
-        // is 0.
+        // glassListItem is looked up but not used; the delete goes by the stored GlassItem of this
+        // size, colour and type.
         val glassListItem = GlassListItem.fromGlassListID(glassListID)
-        GlassItem(glass.width, glass.height, count, glassColorID, glassTypeID).remove()
+        GlassItem.get(glass.width, glass.height, glassColorID, glassTypeID)?.remove()
     }
 
     fun remove(glassListItem: GlassListItem) {}
