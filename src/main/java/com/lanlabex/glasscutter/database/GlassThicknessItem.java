@@ -2,6 +2,8 @@ package com.lanlabex.glasscutter.database;
 
 import com.lanlabex.dbtablehelper.DBField;
 
+import java.util.Objects;
+
 /**
  * One thickness of a material, with an optional maximum sheet size.
  */
@@ -165,12 +167,12 @@ public class GlassThicknessItem {
 
     @Override
     public int hashCode() {
-        // Unboxing throws NullPointerException for an item that has no id yet, before insert.
-        return id.intValue();
+        // An item that has no id yet, before insert, hashes to 0.
+        return id == null ? 0 : id.intValue();
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj.getClass() == getClass() && ((GlassThicknessItem) obj).getId() == getId();
+        return obj != null && obj.getClass() == getClass() && Objects.equals(((GlassThicknessItem) obj).id, id);
     }
 }
