@@ -115,7 +115,7 @@ public class GlassCutSolutionItem
     {
         if(title == null)
             return title;
-        if (title.length() + 3 > length)
+        if (title.length() > length)
             return title.substring(0,length-3)+"...";
         else
             return title;
