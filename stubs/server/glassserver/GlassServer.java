@@ -7,8 +7,9 @@
 // Use: GlassServer.start() (idempotent, returns the instance), stop(). Data files are read from the
 // directory in -Dglassserver.data, else the first stubs/server/data found from user.dir upwards.
 // Test hooks (static): lastSmsCode(phone), markOrderPaid(outTradeNo or null = latest order),
-// setCoins(phone, n), setUpdate(versionCode, versionName, content), feedbackReports(), newUsers(), config(key),
-// createAccount(phone) -> user token, reset() (forget all state). Phones are compared by digits only.
+// setCoins(phone, n), setUpdate(versionCode, versionName, content), setApkUrl(url), holdCutJobs(hold),
+// feedbackReports(), newUsers(), config(key), createAccount(phone) -> user token, reset() (forget all
+// state). Phones are compared by digits only.
 package glassserver;
 
 import com.alibaba.fastjson.JSON;
@@ -37,6 +38,7 @@ public final class GlassServer {
     public static final int PROBE_PORT = 2021, API_PORT = 8910;
     static final int SIGN_IN_COINS = 5, CUT_COST = 1, SCAN_COST = 1;
     private static GlassServer instance;
+    private static volatile boolean holdJobs;
 
     private final Path data;
     private HttpServer probe, api;
@@ -164,6 +166,15 @@ public final class GlassServer {
             s.update.put("content", content);
         }
     }
+
+    /** The update's download address; a relative one is made absolute from the request's Host. */
+    public static void setApkUrl(String apkUrl) {
+        GlassServer s = get();
+        synchronized (s) { s.update.put("apkUrl", apkUrl); }
+    }
+
+    /** While held, new cut jobs wait before computing, so checkProgress answers "not finished". */
+    public static void holdCutJobs(boolean hold) { holdJobs = hold; }
 
     public static List<String> newUsers() {
         GlassServer s = get();
@@ -387,7 +398,7 @@ public final class GlassServer {
         return ok(item);
     }
 
-    /** The update APK; honours "Range: bytes=a-b" (b may be the full length, as UpdateDialog sends). */
+    /** The update APK; honours "Range: bytes=a-b" (b may be left out, as UpdateDialog sends it, or be the full length). */
     private Reply download(Req q) throws IOException {
         byte[] apk = Files.readAllBytes(data.resolve("glasscutter.apk"));
         Reply r = new Reply();
@@ -698,7 +709,10 @@ public final class GlassServer {
             if (short_ != null) return fail("ExistNotEnough", short_);
             if (a.coins < CUT_COST) return fail("CoinsNotEnough", "金币不足");
             a.coins -= CUT_COST;
-            job = jobPool.submit(() -> Cutter.cut(in));
+            job = jobPool.submit(() -> {
+                while (holdJobs) Thread.sleep(20);
+                return Cutter.cut(in);
+            });
             jobs.put(q.token, job);
             log("cut job for " + a.phone + ": " + in.requireCount + " pieces on " + in.stockCount + " sheets");
         }

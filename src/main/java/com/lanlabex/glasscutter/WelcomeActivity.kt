@@ -74,7 +74,7 @@ class WelcomeActivityKt : AppCompatActivity() {
                     for (ip in ips) {
                         Logger.d(ip)
                         if (checkHostIP(ip)) {
-                            GLConfigs.baseHost = ip
+                            GLConfigs.baseHost = ip.trim().trimEnd('/')
                             break
                         }
                     }

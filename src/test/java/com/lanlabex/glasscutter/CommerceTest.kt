@@ -28,6 +28,7 @@ import glassserver.GlassServer
 import org.acra.ACRA
 import org.acra.sender.JobSenderService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Membership purchase, the WeChat pay result, the forced update and crash reports, through the app's own screens. */
@@ -122,6 +124,14 @@ class CommerceTest {
         wxPayResult(0)
         assertTrue(AppStart.waitFor { message() == "微信-支付成功" })
         assertTrue(AppStart.waitFor { UserAccount.global!!.coins == 100 })
+        // The check cannot reach the server: that too ends in a dialog.
+        GLConfigs.port = 1
+        try {
+            wxPayResult(0)
+            assertTrue(AppStart.waitFor { message() == "微信-支付失败" })
+        } finally {
+            GLConfigs.port = GlassServer.API_PORT
+        }
         wxPayResult(-2)
         assertTrue(AppStart.waitFor { message() == "微信-支付失败" })
     }
@@ -149,6 +159,30 @@ class CommerceTest {
             assertTrue(AppStart.waitFor { dialog.findViewById<ProgressBar>(R.id.progressBar).progress == 100 })
             assertEquals("100%", dialog.findViewById<TextView>(R.id.progressText).text.toString())
             assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        } finally {
+            GlassServer.reset()
+        }
+    }
+
+    @Test
+    fun failedUpdateDownloadIsReportedAndNothingInstalled() {
+        AppStart.server()
+        GlassServer.setUpdate(215, "2.1.5", "修复若干问题")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        try {
+            // Nothing answers at the download address; then the server answers it with an error page.
+            for (url in listOf("http://127.0.0.1:1/glasscutter.apk", "download/missing.apk")) {
+                GlassServer.setApkUrl(url)
+                val shown = ShadowDialog.getLatestDialog()
+                val toasts = ShadowToast.shownToastCount()
+                val welcome = Robolectric.buildActivity(WelcomeActivityKt::class.java).setup().get()
+                assertTrue(AppStart.waitFor { ShadowDialog.getLatestDialog().let { it != null && it !== shown } })
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.upgrade).performClick()
+                assertTrue(url, AppStart.waitFor(30000) {
+                    ShadowToast.shownToastCount() > toasts && ShadowToast.getTextOfLatestToast() == "网络异常！请重新下载！"
+                })
+                assertNull(shadowOf(welcome).nextStartedActivity)
+            }
         } finally {
             GlassServer.reset()
         }

@@ -1,5 +1,6 @@
 package com.lanlabex.glasscutter
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -11,6 +12,7 @@ import com.lanlabex.commonlib.activity.PDFViewerActivity
 import com.lanlabex.commonlib.utils.FileUtils
 import com.lanlabex.commonlib.utils.Utils
 import com.lanlabex.glasscutter.config.Configs
+import com.lanlabex.glasscutter.config.GLConfigs
 import com.lanlabex.glasscutter.config.GlassGlobalConfig
 import com.lanlabex.glasscutter.database.GlassCutSolutionItem
 import com.lanlabex.glasscutter.database.GlassDepot
@@ -29,6 +31,7 @@ import com.lanlabex.glasscutter.viewModel.MainViewModel
 import com.lowagie.text.pdf.PdfReader
 import glassserver.GlassServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The cutting jobs, logged in: a calculation, the view toggles, the PDF export and the history. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +115,42 @@ class CutJobsTest {
         AppStart.waitFor(2500) { false }
         assertEquals(1, GlassCutSolutionItem.getCount())
         assertEquals(9, UserAccount.global!!.coins)
+    }
+
+    /** Starts a calculation from the cut page; returns once the server has taken the job and polling is set. */
+    private fun startCalc(page: CutMethodFragment) {
+        page.requireView().findViewById<View>(R.id.fab).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cut).performClick()
+        assertTrue(AppStart.waitFor(15000) { page.mainViewModel!!.timer != null })
+    }
+
+    @Test
+    fun pollingEndsOnAnErrorPageAndOnStop() {
+        val main = loggedIn()
+        seedStockAndRequire(main)
+        val (page, _) = cutPage(main)
+
+        // The progress check gets an error page with no data: the user is told and the run ends.
+        startCalc(page)
+        GLConfigs.port = GlassServer.PROBE_PORT
+        try {
+            assertTrue(AppStart.waitFor { ShadowToast.getTextOfLatestToast() == "服务器异常" })
+        } finally {
+            GLConfigs.port = GlassServer.API_PORT
+        }
+
+        // Stopped while a check is on its way and the server still computes: no later check and no result.
+        GlassServer.holdCutJobs(true)
+        try {
+            startCalc(page)
+            page.requireView().findViewById<View>(R.id.fab).performClick()
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            Thread.sleep(3500) // the check goes out and its "not finished" answer waits behind the stop
+        } finally {
+            GlassServer.holdCutJobs(false)
+        }
+        assertFalse(AppStart.waitFor(5000) { GlassCutSolutionItem.getCount() > 0 })
+        assertEquals(null, page.mainViewModel!!.timer)
     }
 
     @Test

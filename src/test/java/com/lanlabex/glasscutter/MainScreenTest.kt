@@ -3,6 +3,7 @@ package com.lanlabex.glasscutter
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.lanlabex.glasscutter.config.Configs
+import com.lanlabex.glasscutter.config.GLConfigs
 import com.lanlabex.glasscutter.ui.fragment.CutMethodFragment
 import com.lanlabex.glasscutter.ui.fragment.ExistFragment
 import com.lanlabex.glasscutter.ui.fragment.HomeFragment
@@ -13,7 +14,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +27,20 @@ class MainScreenTest {
         assertTrue(AppStart.waitFor { main.binding.AdText.text.isNotEmpty() })
         assertEquals(GlassServer.config("adText"), main.binding.AdText.text.toString())
         assertEquals(main.getString(R.string.loginOrRegister), main.binding.userName.text.toString())
+    }
+
+    @Test
+    fun startGoesOnWhenTheUpdateCheckGetsAnErrorPage() {
+        AppStart.server()
+        // The update check reaches a server that answers with an error page and no data.
+        GLConfigs.port = GlassServer.PROBE_PORT
+        val welcome = Robolectric.buildActivity(WelcomeActivityKt::class.java).setup().get()
+        try {
+            assertTrue(AppStart.waitFor { shadowOf(welcome).peekNextStartedActivity() != null })
+        } finally {
+            GLConfigs.port = GlassServer.API_PORT
+        }
+        assertTrue(AppStart.follow(welcome)!!.get() is MainActivity)
     }
 
     @Test

@@ -30,6 +30,7 @@ class MainViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         timer?.cancel()
+        timer = null
     }
 
     fun startCalcSolution(
@@ -85,10 +86,10 @@ class MainViewModel : ViewModel() {
                             body.data?.let {
                                 checkProgressListener?.onSuccess(it)
                             } ?: checkProgressListener?.onError(body.msg)
-                        } else {
+                        } else if (timer != null) {
                             // A not-finished reply cancels any old timer before scheduling the
                             // next poll 2000 ms later, so at most one pending poll is tracked in
-                            // timer.
+                            // timer; once polling was stopped (timer null), nothing is scheduled.
                             timer?.cancel()
                             timer = null
                             val newTime = Timer()

@@ -72,9 +72,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                         .enqueue(new Callback<ResultData<JSONObject>>() {
                             @Override
                             public void onResponse(Call<ResultData<JSONObject>> call, Response<ResultData<JSONObject>> response) {
-                                // With no body, no dialog appears and the activity stays open.
-                                if (response.body() == null) return;
-                                if (response.body().getFlag()) {
+                                // With no body (an error page) the payment counts as not confirmed.
+                                if (response.body() != null && response.body().getFlag()) {
                                     // Refreshes the account before the success dialog so the
                                     // balance reflects the payment.
                                     mainViewModel.fetchUserAccount();
@@ -92,7 +91,10 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
                             @Override
                             public void onFailure(Call<ResultData<JSONObject>> call, Throwable t) {
-
+                                Utils.alertMessage("微信-支付失败",
+                                        (dialogInterface, i) ->
+                                                WXPayEntryActivity.this.finish(),
+                                        WXPayEntryActivity.this);
                             }
                         });
             } else {

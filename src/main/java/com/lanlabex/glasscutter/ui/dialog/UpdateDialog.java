@@ -164,7 +164,7 @@ public class UpdateDialog extends AlertDialog {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.body() == null) {
+                if (!response.isSuccessful() || response.body() == null) {
 
                     //下载失败，断点下载
                     breakpoint(url, emitter);
@@ -225,21 +225,21 @@ public class UpdateDialog extends AlertDialog {
 
     private void breakpoint(String url, ObservableEmitter<Integer> emitter) {
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url(url).addHeader("RANGE", "bytes=" + downloadLength + "-" + contentLength).build();
+        Request request = new Request.Builder().url(url).addHeader("RANGE", "bytes=" + downloadLength + "-").build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                //下载失败，断点下载
-                breakpoint(url, emitter);
+                //断点下载也失败，告知下载失败
+                emitter.onError(e);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.body() == null) {
+                if (!response.isSuccessful() || response.body() == null) {
 
-                    //下载失败，断点下载
-                    breakpoint(url, emitter);
+                    //断点下载也失败，告知下载失败
+                    emitter.onError(new IOException("HTTP " + response.code()));
                     return;
                 }
 
@@ -279,8 +279,8 @@ public class UpdateDialog extends AlertDialog {
                     if(!isQuit) installApk(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    //下载失败，断点下载
-                    breakpoint(url, emitter);
+                    //断点下载也失败，告知下载失败
+                    emitter.onError(e);
                 } finally {
                     try {
                         if (is != null) {
