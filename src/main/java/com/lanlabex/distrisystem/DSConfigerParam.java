@@ -8,7 +8,7 @@ public class DSConfigerParam {
 
     public int length() {
         // 名称长度 + 名称长度变量（1 byte） + 值内容长度（4 bytes） + 值内容长度
-        return Name.length() + 1 + 4 + Value.length;
+        return Name.getBytes(StandardCharsets.UTF_8).length + 1 + 4 + Value.length;
     }
 
     public DSConfigerParam() {

@@ -99,47 +99,49 @@ public class Fetcher extends Client {
 
     public void execCommandV2(DSConfigerCommand command, int timeout, DSCommandResponseListener listener) throws Exception {
         _commandLock.lock();
-        write(command.toBytes());
-        byte[] data = read(4, timeout);
-        if (data == null) {
+        try {
+            write(command.toBytes());
+            byte[] data = read(4, timeout);
+            if (data == null) {
+                throw new SocketTimeoutException(this + " read timeout.");
+            }
+            int size = data[0] & 0xff;
+            size |= ((data[1] & 0xff) << 8);
+            size |= ((data[2] & 0xff) << 16);
+            size |= ((data[3] & 0xff) << 24);
+            data = read(size, timeout);
+            if (data == null) {
+                throw new SocketTimeoutException(this + " read timeout.");
+            }
+            if (listener != null) {
+                listener.onResponse(new DSCommandResponse(data));
+            }
+        } finally {
             _commandLock.unlock();
-            throw new SocketTimeoutException(this + " read timeout.");
         }
-        int size = data[0] & 0xff;
-        size |= ((data[1] & 0xff) << 8);
-        size |= ((data[2] & 0xff) << 16);
-        size |= ((data[3] & 0xff) << 24);
-        data = read(size, timeout);
-        if (data == null) {
-            _commandLock.unlock();
-            throw new SocketTimeoutException(this + " read timeout.");
-        }
-        if (listener != null) {
-            listener.onResponse(new DSCommandResponse(data));
-        }
-        _commandLock.unlock();
     }
 
     protected void execCommandV1(DSConfigerCommand command, int timeout, DSCommandResponseListener listener) throws Exception {
         _commandLock.lock();
-        write(command.toBytes());
-        byte[] data = read(2, timeout);
-        if (data == null) {
+        try {
+            write(command.toBytes());
+            byte[] data = read(2, timeout);
+            if (data == null) {
+                throw new SocketTimeoutException(this + " read timeout.");
+            }
+            int size = data[0] & 0xff;
+            size |= ((data[1] & 0xff) << 8);
+            data = read(size, timeout);
+            if (data == null)
+            {
+                throw new SocketTimeoutException(this + " read timeout.");
+            }
+            if (listener != null) {
+                listener.onResponse(new DSCommandResponse(data));
+            }
+        } finally {
             _commandLock.unlock();
-            throw new SocketTimeoutException(this + " read timeout.");
         }
-        int size = data[0] & 0xff;
-        size |= ((data[1] & 0xff) << 8);
-        data = read(size, timeout);
-        if (data == null)
-        {
-            _commandLock.unlock();
-            throw new SocketTimeoutException(this + " read timeout.");
-        }
-        if (listener != null) {
-            listener.onResponse(new DSCommandResponse(data));
-        }
-        _commandLock.unlock();
     }
 
     public void execCommand(DSConfigerCommand command, int timeout, DSCommandResponseListener listener) throws Exception {

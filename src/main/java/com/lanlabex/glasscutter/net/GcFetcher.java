@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSONObject;
 import com.lanlabex.commonlib.utils.Utils;
 import com.lanlabex.distrisystem.DSCommandErrorListener;
+import com.lanlabex.distrisystem.DSCommandResponse;
 import com.lanlabex.distrisystem.DSCommandResponseListener;
 import com.lanlabex.distrisystem.DSConfigerCommand;
 import com.lanlabex.distrisystem.Fetcher;
@@ -87,14 +88,15 @@ public class GcFetcher extends Fetcher {
 
     /**
      * Needs a stored user token. If the token is null or empty, the command is silently dropped
-     * and the listener is never called.
+     * and the listener is never called. A failed command answers the listener with status false.
      */
     public static void tokenCommand(DSConfigerCommand command, DSCommandResponseListener listener){
         new Thread(() -> {
+            GcFetcher fetcher = null;
             try {
                 String userToken = Configs.global.userAccountConfig.getUserToken();
                 if(userToken == null || userToken.equals("")) return;
-                GcFetcher fetcher = new GcFetcher();
+                fetcher = new GcFetcher();
                 fetcher.connect();
                 // Mutates the caller's command object, so reusing the same command adds userToken
                 // again.
@@ -103,6 +105,12 @@ public class GcFetcher extends Fetcher {
                 fetcher.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fetcher != null) fetcher.close();
+                try {
+                    if (listener != null) listener.onResponse(new DSCommandResponse("{\"status\":false}"));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         }).start();
     }
@@ -272,6 +280,7 @@ public class GcFetcher extends Fetcher {
             fetcher.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -75,7 +75,7 @@ public class CalcSolutionTask implements Runnable {
             // 提交库存
             DSConfigerCommand addStockCommand = new DSConfigerCommand("addStock");
             // stock and require must be non-null here, or the NullPointerException lands in the
-            // generic catch and only a stack trace is printed.
+            // generic catch, which ends the calculation.
             Log.i("stock",calcConfiguration.stock.toJsonString());
             addStockCommand.addParam("depotJsonString", calcConfiguration.stock.toJsonString());
             fetcher.execCommand(addStockCommand);
@@ -103,6 +103,7 @@ public class CalcSolutionTask implements Runnable {
             // The first poll sends index -1, because the post-increment sends the value before
             // raising it; later polls send 0, 1, 2 and so on.
             solutionIndex = -1;
+            isStarted = true;
 
             // Polling starts at once and repeats every getFetchSolutionPeriod() milliseconds on
             // the Timer thread, not on the thread running run().
@@ -129,9 +130,9 @@ public class CalcSolutionTask implements Runnable {
                             }
                         });
                         // Parses the latest stored solutions, not only this tick's response;
-                        // before any result is stored, the text is null and the exception branch
-                        // stops the calculation.
+                        // before any result is stored, the text is null and polling goes on.
                         List<CutResult> list = JSONObject.parseArray(lastCutSolutionText,CutResult.class);
+                        if(list == null) return;
                         boolean isFinished=true;
                         for(CutResult result:list)
                         {
@@ -166,6 +167,8 @@ public class CalcSolutionTask implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            stopCalcSolution();
+            calcBroadCaster.onCalcFinished(null, RStatus.StatusCode.ServerDisconnected.ordinal(),"无法连接服务器.");
         }
     }
 

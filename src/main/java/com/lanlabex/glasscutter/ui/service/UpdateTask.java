@@ -65,6 +65,8 @@ public class UpdateTask implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fetcher != null) fetcher.close();
         }
 
     }
