@@ -51,11 +51,11 @@ public class ChaCha20Poly1305 {
     }
 
     public static String encryptToString(String input, String skey) throws Exception {
-        return new String(encrypt(input, skey), StandardCharsets.UTF_8);
+        return Base64.getEncoder().encodeToString(encrypt(input, skey));
     }
 
     public static String encryptToString( byte[] input, String skey) throws Exception {
-        return new String(encrypt(input, skey));
+        return Base64.getEncoder().encodeToString(encrypt(input, skey));
     }
 
     public static byte[] encrypt( String input, String skey) throws Exception {
@@ -78,7 +78,7 @@ public class ChaCha20Poly1305 {
     }
 
     public static byte[] decrypt( String input, String skey) throws Exception {
-        return decrypt(input.getBytes(StandardCharsets.UTF_8), skey);
+        return decrypt(Base64.getDecoder().decode(input), skey);
     }
 
     public static byte[] decrypt( byte[] input, String skey) throws Exception {

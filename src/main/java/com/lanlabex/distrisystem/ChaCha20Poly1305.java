@@ -47,11 +47,11 @@ public class ChaCha20Poly1305 {
     }
 
     public static String encryptToString(String text, String key) throws Exception {
-        return new String(encrypt(text, key), StandardCharsets.UTF_8);
+        return Base64.getEncoder().encodeToString(encrypt(text, key));
     }
 
     public static String encryptToString(byte[] text, String key) throws Exception {
-        return new String(encrypt(text, key));
+        return Base64.getEncoder().encodeToString(encrypt(text, key));
     }
 
     public static byte[] encrypt(String text, String key) throws Exception {
@@ -69,7 +69,7 @@ public class ChaCha20Poly1305 {
     }
 
     public static byte[] decrypt(String text, String key) throws Exception {
-        return decrypt(text.getBytes(StandardCharsets.UTF_8), key);
+        return decrypt(Base64.getDecoder().decode(text), key);
     }
 
     public static byte[] decrypt(byte[] text, String key) throws Exception {

@@ -74,7 +74,7 @@ public class RsaEncrypt {
      * @throws Exception
      */
     public static String encrypt(String data, PublicKey publicKey) throws Exception {
-        Cipher cipher = Cipher.getInstance("RSA");
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, publicKey);
         int inputLen = data.getBytes().length;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -105,7 +105,7 @@ public class RsaEncrypt {
      * @throws Exception
      */
     public static String decrypt(String data, PrivateKey privateKey) throws Exception {
-        Cipher cipher = Cipher.getInstance("RSA");
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, privateKey);
         byte[] dataBytes = Base64.decode(data,Base64.DEFAULT);
         int inputLen = dataBytes.length;
@@ -141,7 +141,7 @@ public class RsaEncrypt {
         PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(privateKeyBytes);
         KeyFactory keyFactory  = KeyFactory.getInstance("RSA");
         PrivateKey  key = keyFactory.generatePrivate(keySpec);
-        java.security.Signature signature = java.security.Signature.getInstance("MD5withRSA");
+        java.security.Signature signature = java.security.Signature.getInstance("SHA256withRSA");
         signature.initSign(key);
         signature.update(content.getBytes());
         return new String(Base64.encode(signature.sign(),Base64.DEFAULT));
@@ -159,7 +159,7 @@ public class RsaEncrypt {
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicKeyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         PublicKey  key  = keyFactory.generatePublic(keySpec);
-        java.security.Signature signature = java.security.Signature.getInstance("MD5withRSA");
+        java.security.Signature signature = java.security.Signature.getInstance("SHA256withRSA");
         signature.initVerify(key);
         signature.update(content.getBytes());
         boolean result = signature.verify(Base64.decode(sign.getBytes(), Base64.DEFAULT));
