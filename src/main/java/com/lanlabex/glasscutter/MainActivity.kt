@@ -196,7 +196,9 @@ class MainActivity : BaseAppCompatActivity() {
     private fun setLogout() {
         // user is null
         Configs.global.userAccount.setLogin(false)
-        Configs.global.userAccount.saveConfig()
+        // The stored flag is cleared only for a logout or a refused token; while a stored login
+        // is still being checked (at startup), the next launch must find it set.
+        if (MainViewModel.loginStatus.value != true) Configs.global.userAccount.saveConfig()
         // user is null
         binding.userName.setText(R.string.loginOrRegister)
         binding.vip.setImageResource(R.drawable.ic_login_member)

@@ -25,6 +25,7 @@ import com.lanlabex.glasscutter.login.loginlib.UserProtocolActivity
 import com.lanlabex.glasscutter.netservice.NetService
 import com.lanlabex.glasscutter.netservice.bean.UserAccount
 import com.lanlabex.glasscutter.ui.account.AddressSelectSettingActivity
+import com.lanlabex.glasscutter.ui.account.CouponListActivity
 import com.lanlabex.glasscutter.ui.account.EditTextSettingActivity
 import com.lanlabex.glasscutter.ui.account.TopUpCoinActivity
 import com.lanlabex.glasscutter.ui.account.UserAccountHomeActivity
@@ -48,6 +49,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -157,6 +159,15 @@ class AccountJobsTest {
     fun avatarFromTheAlbumIsCroppedAndUploaded() {
         val main = loggedIn("13800000003")
         val home = openHome(main)
+        shadowOf(home).receiveResult(cropRedSquare(home), Activity.RESULT_OK, Intent())
+
+        assertTrue(AppStart.waitFor { UserAccount.global!!.avatarPath != "default_avatar.png" })
+        val bytes = NetService.create().getAvatar().execute().body()!!.bytes()
+        assertEquals(64, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width)
+    }
+
+    /** The avatar popup, the album and the crop app on [home]: returns the crop request, its output (a red square) written. */
+    private fun cropRedSquare(home: UserAccountHomeActivity): Intent {
         // The user has allowed storage access in the system settings.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.MANAGE_EXTERNAL_STORAGE)
         home.binding.avatar.performClick()
@@ -175,11 +186,39 @@ class AccountJobsTest {
         val output = crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         val square = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         File(output.path!!).outputStream().use { square.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(home).receiveResult(crop, Activity.RESULT_OK, Intent())
+        return crop
+    }
 
-        assertTrue(AppStart.waitFor { UserAccount.global!!.avatarPath != "default_avatar.png" })
-        val bytes = NetService.create().getAvatar().execute().body()!!.bytes()
-        assertEquals(64, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width)
+    /** A server answering an error status (no body): the account home still opens, and a profile or avatar update asks to log in again. */
+    @Test
+    fun updatesAnsweredWithAnErrorStatusAskToLogInAgain() {
+        val main = loggedIn("13800000006")
+        fun asksToLogIn() = AppStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            ?.findViewById<TextView>(android.R.id.message)?.text.toString() == "请重新登录！" }
+        GLConfigs.port = GlassServer.PROBE_PORT // answers 404 to every API path
+        try {
+            val home = openHome(main)
+            val crop = cropRedSquare(home)
+            clickRow(home.binding.listView, 0)
+            val started = shadowOf(home).peekNextStartedActivity()
+            val edit = AppStart.follow(home)!!.get() as EditTextSettingActivity
+            edit.findViewById<EditText>(R.id.input).setText("玻璃王")
+            edit.findViewById<View>(R.id.save).performClick()
+            shadowOf(home).receiveResult(started, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+            assertTrue(asksToLogIn())
+            ShadowDialog.getLatestDialog().dismiss()
+            shadowOf(home).receiveResult(crop, Activity.RESULT_OK, Intent())
+            assertTrue(asksToLogIn())
+        } finally {
+            GLConfigs.port = GlassServer.API_PORT
+        }
+    }
+
+    @Test
+    fun couponListIsShownAgainAfterARotation() {
+        val coupons = Robolectric.buildActivity(CouponListActivity::class.java).setup()
+        coupons.recreate()
+        assertTrue(AppStart.waitFor { coupons.get().findViewById<ListView>(R.id.listView)?.childCount == 3 })
     }
 
     /** What the server answers for [token] (the app's own client always sends the stored token). */

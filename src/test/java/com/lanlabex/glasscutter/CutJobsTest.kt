@@ -23,7 +23,9 @@ import com.lanlabex.glasscutter.ui.activity.GlassCutSolutionDisplayActivity
 import com.lanlabex.glasscutter.ui.activity.SettingActivity
 import com.lanlabex.glasscutter.ui.dialog.CutCheckDialog
 import com.lanlabex.glasscutter.ui.dialog.PdfSettingDialog
+import com.lanlabex.glasscutter.ui.fragment.CutConfigFragment
 import com.lanlabex.glasscutter.ui.fragment.CutMethodFragment
+import com.lanlabex.glasscutter.ui.glass.GlassCutSolution
 import com.lanlabex.glasscutter.ui.glass.GlassCutSolutionAdapter
 import com.lanlabex.glasscutter.viewModel.MainViewModel
 import com.lowagie.text.pdf.PdfReader
@@ -125,18 +127,22 @@ class CutJobsTest {
         assertEquals(listOf(false, false), listOf(saved.isShowColor, saved.isShowLNLabel))
     }
 
-    @Test
-    fun pdfExportWritesTheSheetsAndOpensTheViewer() {
-        val main = loggedIn()
-        val (page, _) = cutPage(main)
+    /** The cut page's menu, PDF 与打印, 生成PDF: returns the screen that opens once the file is written. */
+    private fun exportPdf(main: MainActivity, page: CutMethodFragment): android.app.Activity? {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.MANAGE_EXTERNAL_STORAGE)
         page.requireView().findViewById<View>(R.id.menu).performClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ListView>(R.id.listView)
         menu.performItemClick(menu.adapter.getView(1, null, menu), 1, 1) // PDF 与打印
         val dialog = ShadowDialog.getLatestDialog() as PdfSettingDialog
         dialog.findViewById<View>(R.id.toPDF).performClick()
+        return AppStart.follow(main, 60000)?.get()
+    }
 
-        val viewer = AppStart.follow(main, 60000)!!.get()
+    @Test
+    fun pdfExportWritesTheSheetsAndOpensTheViewer() {
+        val main = loggedIn()
+        val (page, _) = cutPage(main)
+        val viewer = exportPdf(main, page)!!
         assertTrue(viewer is PDFViewerActivity)
         val path = FileUtils.getAppPath(main) + "切割方案.pdf"
         assertEquals(path, viewer.intent.getStringExtra("filePath"))
@@ -149,12 +155,8 @@ class CutJobsTest {
         assertEquals(2, Regex("/img\\d+ Do").findAll(String(reader.getPageContent(2), Charsets.ISO_8859_1)).count())
     }
 
-    @Test
-    fun historyListsStoredSolutionsAndOpensOne() {
-        val main = loggedIn()
-        val demo = Utils.getFromAssets(main, "text/demo.json")
-        GlassCutSolutionItem(phone, "[测试清单 1]", demo).insert()
-
+    /** 设置, 历史记录, the only stored record (titled [title]): its screen. */
+    private fun openHistory(main: MainActivity, title: String = "[测试清单 1]"): CutHistoryActivity {
         main.binding.setting.performClick()
         val setting = AppStart.follow(main)!!.get() as SettingActivity
         val entries = setting.findViewById<ListView>(R.id.accountListView)
@@ -163,16 +165,79 @@ class CutJobsTest {
         val rows = history.findViewById<ListView>(R.id.glassListItemsView)
         assertEquals(1, rows.adapter.count)
         val row = rows.adapter.getView(0, null, rows)
-        assertEquals("[测试清单 1]", row.findViewById<TextView>(android.R.id.text1).text.toString())
+        assertEquals(title, row.findViewById<TextView>(android.R.id.text1).text.toString())
 
         rows.performItemClick(row, 0, 0)
-        val cut = AppStart.follow(history)!!.get() as CutHistoryActivity
+        return AppStart.follow(history)!!.get() as CutHistoryActivity
+    }
+
+    /** The first sheet of the first group on [cut], opened. */
+    private fun openSheet(cut: CutHistoryActivity): android.app.Activity? {
+        val solutions = cut.binding.glassListItemsView
+        solutions.adapter.getView(0, null, solutions).findViewById<ListView>(R.id.methodGridView).performItemClick(null, 0, 0)
+        return AppStart.follow(cut)?.get()
+    }
+
+    @Test
+    fun historyListsStoredSolutionsAndOpensOne() {
+        val main = loggedIn()
+        val demo = Utils.getFromAssets(main, "text/demo.json")
+        GlassCutSolutionItem(phone, "[测试清单 1]", demo).insert()
+
+        val cut = openHistory(main)
         val solutions = cut.binding.glassListItemsView
         assertEquals(1, solutions.adapter.count)
         assertEquals(7, (solutions.adapter as GlassCutSolutionAdapter).getItem(0).totalCutGlassCount)
-        solutions.adapter.getView(0, null, solutions).findViewById<ListView>(R.id.methodGridView).performItemClick(null, 0, 0)
-        val display = AppStart.follow(cut)
+        val display = openSheet(cut)
         assertNotNull(display)
-        assertTrue(display!!.get() is GlassCutSolutionDisplayActivity)
+        assertTrue(display is GlassCutSolutionDisplayActivity)
+    }
+
+    @Test
+    fun sheetLabelsOnlyItsNamedLists() {
+        val main = loggedIn()
+        // Of the first sheet's two 客厅窗户 pieces, one now has a blank list name and one a space.
+        val demo = Utils.getFromAssets(main, "text/demo.json").replaceFirst("\"客厅窗户\"", "\"\"").replaceFirst("\"客厅窗户\"", "\" \"")
+        GlassCutSolutionItem(phone, "[测试清单 1]", demo).insert()
+        val display = openSheet(openHistory(main)) as GlassCutSolutionDisplayActivity
+        var config: CutConfigFragment? = null
+        assertTrue(AppStart.waitFor { display.supportFragmentManager.fragments.filterIsInstance<CutConfigFragment>().firstOrNull()?.also { config = it } != null })
+        val labels = config!!.configItemList.filter { it.title.startsWith("标号") }.map { it.title to it.value }
+        assertEquals(listOf("标号②:" to "厨房柜门"), labels) // ① is 卫生间, on the second sheet
+    }
+
+    /** The demo project with ten more copies of its first sheet: 57 pieces, each of its own list 清单00 to 清单56. */
+    private fun fiftySevenLists(main: MainActivity): String {
+        val demo = Utils.getFromAssets(main, "text/demo.json")
+        fun sheets(project: JSONObject) = project.getJSONArray("cutProgressList").getJSONObject(0).getJSONArray("cutSolutions")
+        val project = JSONObject.parseObject(demo)
+        repeat(10) { sheets(project).add(sheets(JSONObject.parseObject(demo))[0]) }
+        var n = 0
+        return Regex("\"listName\":\"[^\"]+\"").replace(project.toJSONString()) { "\"listName\":\"清单%02d\"".format(n++) }
+    }
+
+    /** 50 circled labels for the first 50 lists; the other names are drawn as they are. */
+    private fun assertFiftyLabels(group: GlassCutSolution) {
+        assertEquals(57, group.totalCutGlassCount)
+        val labels = group.statisticsAdapter.allItems.filter { it.title.startsWith("标号") }
+        assertEquals(50, labels.size)
+        assertEquals("标号㊿:" to "清单49", labels.last().title to labels.last().value)
+    }
+
+    @Test
+    fun moreThanFiftyListsAreShownExportedAndReopened() {
+        val main = loggedIn()
+        val project = fiftySevenLists(main)
+        val (page, list) = cutPage(main)
+        // The page takes the project as a finished calculation hands it over (the stored copy
+        // would reach every main screen still open in this test process).
+        page.cutProjectJsonString = project
+        page.updateView(JSONObject.parseObject(project, CutProject::class.java))
+        assertFiftyLabels((list.adapter as GlassCutSolutionAdapter).getItem(0))
+        assertTrue(exportPdf(main, page) is PDFViewerActivity)
+
+        GlassCutSolutionItem(phone, "[测试清单 1]", project).insert()
+        val cut = openHistory(main)
+        assertFiftyLabels((cut.binding.glassListItemsView.adapter as GlassCutSolutionAdapter).getItem(0))
     }
 }

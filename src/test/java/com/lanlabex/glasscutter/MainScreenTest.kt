@@ -3,16 +3,20 @@ package com.lanlabex.glasscutter
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.lanlabex.glasscutter.config.Configs
+import com.lanlabex.glasscutter.config.GLConfigs
+import com.lanlabex.glasscutter.config.UserAccountConfig
 import com.lanlabex.glasscutter.ui.fragment.CutMethodFragment
 import com.lanlabex.glasscutter.ui.fragment.ExistFragment
 import com.lanlabex.glasscutter.ui.fragment.HomeFragment
 import com.lanlabex.glasscutter.ui.fragment.RequireFragment
+import com.lanlabex.glasscutter.viewModel.MainViewModel
 import glassserver.GlassServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -48,5 +52,24 @@ class MainScreenTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
         assertFalse(Configs.global.app.isFirstRun)
         assertTrue(AppStart.waitFor { GlassServer.newUsers().size > before })
+    }
+
+    @Test
+    fun aStoredLoginOutlastsAStartWhoseAccountFetchFails() {
+        MainViewModel.userAccount.value = null // a new process: no account loaded yet
+        AppStart.launch()
+        Configs.global.userAccount.userToken = GlassServer.createAccount("13600000001")
+        Configs.global.userAccount.setLogin(true)
+        Configs.global.userAccount.saveConfig()
+        GLConfigs.baseHost = "127.0.0.2" // the next start reaches no server
+        try {
+            val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            AppStart.waitFor(2000) { false }
+            assertEquals(next.getString(R.string.loginOrRegister), next.binding.userName.text.toString())
+            assertFalse(Configs.global.userAccount.isLogin) // logged in only once the account loads
+            assertTrue(UserAccountConfig(next).apply { loadConfig() }.isLogin)
+        } finally {
+            GLConfigs.baseHost = "127.0.0.1"
+        }
     }
 }

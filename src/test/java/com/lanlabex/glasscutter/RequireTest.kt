@@ -20,6 +20,7 @@ import com.hjq.permissions.Permission
 import com.lanlabex.commonlib.utils.FileUtils
 import com.lanlabex.glasscutter.adapter.GlassListItemsAdapter
 import com.lanlabex.glasscutter.config.Configs
+import com.lanlabex.glasscutter.config.GLConfigs
 import com.lanlabex.glasscutter.database.DBHelper
 import com.lanlabex.glasscutter.database.GlassDepot
 import com.lanlabex.glasscutter.database.GlassItem
@@ -32,6 +33,7 @@ import com.lanlabex.glasscutter.viewModel.MainViewModel
 import glassserver.GlassServer
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -143,8 +145,8 @@ class RequireTest {
         return FileUtils.getFileUri(activity, "album.png")
     }
 
-    @Test
-    fun photoOfPrintedSizesAddsPiecesToTheList() {
+    /** The main screen, logged in with 3 coins (token stored as the login screens store it). */
+    private fun loggedIn(): MainActivity {
         val main = AppStart.launch()
         Configs.global.userAccount.userToken = GlassServer.createAccount(phone)
         Configs.global.userAccount.setLogin(true)
@@ -152,11 +154,11 @@ class RequireTest {
         GlassServer.setCoins(phone, 3)
         MainViewModel.loginStatus.value = true
         assertTrue(AppStart.waitFor { UserAccount.global?.phoneNumber == phone && UserAccount.global?.coins == 3 })
-        val editor = openEditor(main)
-        shadowOf(editor).clickMenuItem(R.id.cameraAdd)
-        val scanIntent = shadowOf(editor).peekNextStartedActivity()
-        val hw = AppStart.follow(editor)!!.get() as HandWriteOpActivity
+        return main
+    }
 
+    /** On [hw], the album returns the photo and the crop app writes it to the given output ([written] false: it writes nothing). */
+    private fun pickAndCrop(hw: HandWriteOpActivity, written: Boolean = true) {
         // The album (granted all-files access) returns the photo; the crop app writes it to the given output.
         shadowOf(hw.application).grantPermissions(Permission.MANAGE_EXTERNAL_STORAGE)
         hw.binding.albumBtn.performClick()
@@ -168,9 +170,18 @@ class RequireTest {
         val output = crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         // Both uris are the app's cache files (closing an Android file descriptor needs java.io opened on JDK 17).
         val photo = File(hw.cacheDir, crop.data!!.lastPathSegment!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
-        File(hw.cacheDir, output.lastPathSegment!!).outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        if (written) File(hw.cacheDir, output.lastPathSegment!!).outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         shadowOf(hw).receiveResult(crop, Activity.RESULT_OK, Intent())
         AppStart.waitFor(500) { false }
+    }
+
+    @Test
+    fun photoOfPrintedSizesAddsPiecesToTheList() {
+        val editor = openEditor(loggedIn())
+        shadowOf(editor).clickMenuItem(R.id.cameraAdd)
+        val scanIntent = shadowOf(editor).peekNextStartedActivity()
+        val hw = AppStart.follow(editor)!!.get() as HandWriteOpActivity
+        pickAndCrop(hw)
 
         hw.binding.startScan.performClick()
         AppStart.waitFor(500) { false } // the dialog's data binding sets its click listeners
@@ -190,6 +201,38 @@ class RequireTest {
         assertTrue(AppStart.waitFor { UserAccount.global?.coins == 2 }) // one scan costs a coin
         shadowOf(editor).receiveResult(scanIntent, Activity.RESULT_CANCELED, null) // back to the editor
         assertTrue(AppStart.waitFor { total(editor) == "共 10 块" })
+    }
+
+    @Test
+    fun aCropThatWroteNothingOrAFailedUploadLeavesThePhotoScreenUsable() {
+        val editor = openEditor(loggedIn())
+        shadowOf(editor).clickMenuItem(R.id.cameraAdd)
+        val hw = AppStart.follow(editor)!!.get() as HandWriteOpActivity
+        pickAndCrop(hw, written = false)
+        pickAndCrop(hw)
+        GLConfigs.baseHost = "127.0.0.2" // the upload reaches no server
+        try {
+            hw.binding.startScan.performClick()
+            AppStart.waitFor(500) { false }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.cut).performClick() // 继续识别
+            val loading = ShadowDialog.getLatestDialog()
+            assertTrue(AppStart.waitFor { !loading.isShowing })
+            assertFalse(hw.binding.addBtn.isEnabled)
+        } finally {
+            GLConfigs.baseHost = "127.0.0.1"
+        }
+    }
+
+    @Test
+    fun editorOfAListThatIsGoneLeavesItsMenuIdle() {
+        val main = AppStart.launch()
+        requirePage(main)
+        // The list was deleted meanwhile: its id has no record.
+        val intent = Intent(main, GlassRequireListEditActivity::class.java).putExtra("listID", -1L).putExtra("name", "门窗清单")
+        val editor = Robolectric.buildActivity(GlassRequireListEditActivity::class.java, intent).setup().get()
+        AppStart.waitFor(500) { false }
+        listOf(R.id.rotate, R.id.edit, R.id.delete, R.id.clear, R.id.exportLabel).forEach { shadowOf(editor).clickMenuItem(it) }
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.finish).visibility)
     }
 
     @Test

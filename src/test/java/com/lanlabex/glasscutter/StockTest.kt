@@ -17,6 +17,7 @@ import com.lanlabex.glasscutter.ui.activity.GlassColorSettingActivity
 import com.lanlabex.glasscutter.ui.activity.GlassThicknessSettingActivity
 import com.lanlabex.glasscutter.ui.activity.RubbishSizeSettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -122,5 +123,16 @@ class StockTest {
         activity.findViewById<EditText>(R.id.input).setText("80")
         activity.findViewById<View>(R.id.save).performClick()
         assertEquals(80, Configs.global.glassGlobalConfig.error)
+    }
+
+    @Test
+    fun anEmptyWasteSizeIsRefused() {
+        AppStart.launch()
+        val before = Configs.global.glassGlobalConfig.error
+        val activity = Robolectric.buildActivity(RubbishSizeSettingActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.input).setText("")
+        activity.findViewById<View>(R.id.save).performClick()
+        assertFalse(activity.isFinishing)
+        assertEquals(before, Configs.global.glassGlobalConfig.error)
     }
 }

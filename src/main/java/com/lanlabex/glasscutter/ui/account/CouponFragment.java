@@ -1,6 +1,6 @@
 package com.lanlabex.glasscutter.ui.account;
 
-import android.app.Activity;
+import android.content.Context;
 import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.lanlabex.couponview.Coupon;
+import com.lanlabex.glasscutter.CutterApp;
 import com.lanlabex.glasscutter.R;
 import com.lanlabex.glasscutter.databinding.FragmentCouponListBinding;
 import com.lanlabex.glasscutter.ui.databinding.DataAdapter;
@@ -21,7 +22,8 @@ import java.util.List;
 
 /**
  * The adapter is built in the constructor, before any view exists, so it outlives view recreation.
- * Taking arguments in the constructor means the fragment cannot be recreated by the framework.
+ * The framework recreates the fragment (after a rotation or a restored process) through the
+ * no-argument constructor, which builds the same list on the application context.
  */
 public class CouponFragment extends Fragment {
     private String title;
@@ -37,7 +39,11 @@ public class CouponFragment extends Fragment {
         this.title = title;
     }
 
-    public CouponFragment(String title, Activity activity, IOnCouponFragmentCreatedListener onCouponFragmentCreatedListener) {
+    public CouponFragment() {
+        this(null, CutterApp.getInstance(), null);
+    }
+
+    public CouponFragment(String title, Context activity, IOnCouponFragmentCreatedListener onCouponFragmentCreatedListener) {
         super();
         this.title = title;
         this.onCouponFragmentCreatedListener = onCouponFragmentCreatedListener;

@@ -157,12 +157,12 @@ class CutHistoryActivity : BaseAppCompatActivity() {
             val listName = combines.filter { it.listName.isNotBlank() }.map {
                 it.listName
             }.distinct().sorted()
-            listName.forEachIndexed { index, s ->
+            listName.take(50).forEachIndexed { index, s ->
                 glassCutSolution.statisticsAdapter.add(
                     GlassStatisticsItem().apply {
                         // The legend entry is picked by sorted index from a fixed run of 50
-                        // circled numerals, one character each. More than 50 distinct names would
-                        // index past the end of the string and throw.
+                        // circled numerals, one character each, so only the first 50 distinct
+                        // names get one.
                         title = "标号" + "①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳㉑㉒㉓㉔㉕㉖㉗㉘㉙㉚㉛㉜㉝㉞㉟㊱㊲㊳㊴㊵㊶㊷㊸㊹㊺㊻㊼㊽㊾㊿"[index] + ":"
                         value = s
                     }
@@ -172,11 +172,11 @@ class CutHistoryActivity : BaseAppCompatActivity() {
             //更改条目的文字
             solution.cutSolutions.flatMap { it.allCombines() }.forEach {
                 val listName = listName.indexOf(it.listName)
-                if ((-1) != listName) {
+                if (listName in 0 until 50) {
                     // Each name found in this piece's own solution is replaced by the circled
                     // numeral at its sorted position, the same one shown in the legend above, so a
                     // drawn piece carries a short mark instead of the full name. Names with no
-                    // position keep their text.
+                    // position, or past the 50th, keep their text.
                     it.listName = ("①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳㉑㉒㉓㉔㉕㉖㉗㉘㉙㉚㉛㉜㉝㉞㉟㊱㊲㊳㊴㊵㊶㊷㊸㊹㊺㊻㊼㊽㊾㊿"[listName].toString())
                 }
             }

@@ -50,6 +50,7 @@ import com.yy.mobile.rollingtextview.strategy.Strategy
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -112,7 +113,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
         // The crop output always goes to one fixed file under external storage. An old copy is
         // deleted first, so the result read back afterwards comes only from this crop.
         val path = "file:///" + Environment.getExternalStorageDirectory().path + "/small.jpg"
-        val file = File(path)
+        val file = File(Uri.parse(path).path!!)
         if (file.exists()) file.delete()
         cropImageUri = Uri.parse(path)
         intent.putExtra(
@@ -165,8 +166,10 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
         binding.activityRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.activityRecyclerView.adapter = adapter
         // Activity data is fetched on the IO dispatcher. The list is only redrawn on the UI
-        // thread, through runOnUiThread.
-        CoroutineScope(Dispatchers.IO).launch { 
+        // thread, through runOnUiThread. A failed call (no network, an error status) is logged
+        // and ends its coroutine instead of the app.
+        val networkFailed = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
+        CoroutineScope(Dispatchers.IO).launch(networkFailed) { 
             val result = NetService.create().fetchSignInActivity()
             if (result.flag) {
                 result.data?.apply {
@@ -174,7 +177,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                     // refreshes the account so the coin count updates, and it disables this item
                     // so it cannot be signed in twice.
                     this.clickListener = View.OnClickListener {
-                        CoroutineScope(Dispatchers.IO).launch {
+                        CoroutineScope(Dispatchers.IO).launch(networkFailed) {
                             val signInResult = NetService.create().signIn(Utils.getPhoneInfo())
                             if (signInResult.flag) {
                                 // A flag of true with data false means the server refused the
@@ -193,21 +196,25 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                         }
                     }
 
-                    activities.add(this)
                     runOnUiThread {
+                        activities.add(this)
                         adapter.notifyDataSetChanged()
                     }
                 }
             }
             // After the fetch, enabled state follows whether sign-in is allowed today, and a null
             // answer counts as not allowed. firstOrNull is used because the list stays empty when
-            // the activity fetch fails.
+            // the activity fetch fails. The list is changed and redrawn on the UI thread only,
+            // after the item added above.
             val allowSignIn = NetService.create().isAllowSignIn()
-            activities.firstOrNull()?.isEnabled = allowSignIn.data ?: false
+            runOnUiThread {
+                activities.firstOrNull()?.isEnabled = allowSignIn.data ?: false
+                adapter.notifyDataSetChanged()
+            }
             // The invite entry is added only when the debug config enables it. It stays active
             // from now for ten days: 24 * 3600 * 1000 * 10 = 864,000,000 ms.
             if (DebugConfig.IsInviteAvailable) {
-                activities.add(ActivityItem().also {
+                val invite = ActivityItem().also {
                     it.title = "邀请好友"
                     it.description = ""
                     it.start = System.currentTimeMillis()
@@ -259,7 +266,11 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                 }
                             }
                     }
-                })
+                }
+                runOnUiThread {
+                    activities.add(invite)
+                    adapter.notifyDataSetChanged()
+                }
             }
         }
         // Each time the shared account changes, every profile field on screen is refreshed. A null
@@ -320,8 +331,10 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
             try {
                 // The bitmap is decoded on the main thread, and only the encode and upload run on
                 // the worker thread. A missing crop file raises FileNotFoundException, which the
-                // outer catch handles.
+                // outer catch handles; a file that is no picture also ends here, with nothing
+                // sent.
                 val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(cropImageUri!!))
+                    ?: return@registerForActivityResult
                 // A plain thread is used because execute() is a blocking Retrofit call and must
                 // stay off the main thread. All view updates go back through runOnUiThread.
                 Thread {
@@ -335,8 +348,9 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                         val imagePath = "avatar"
                         val response = NetService.create().updateAvatar(photo, imagePath).execute()
                         val body = response.body()
-                        // Only a body whose flag is true counts as success. Any other body is
-                        // treated as an expired session and sends the user to log in again.
+                        // Only a body whose flag is true counts as success. Any other body, or
+                        // none (an error status), is treated as an expired session and sends the
+                        // user to log in again.
                         if (body?.flag == true) {
                             runOnUiThread {
                                 binding.avatar.setImageBitmap(bitmap)
@@ -347,7 +361,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                 MainViewModel.userStatus.value = System.currentTimeMillis()
                             }
                         } else {
-                            Logger.d(body!!.msg)
+                            Logger.d(body?.msg)
                             onTokenExpired("请重新登录！")
                         }
                     } catch (e: IOException) {
@@ -423,7 +437,8 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
         val adapter1 = SimpleItemAdapter(this@UserAccountHomeActivity)
         // One launcher serves all four edit screens. Each screen returns the "index" it was given,
         // which selects the field to update: 0 name, 1 company, 2 address, 3 introduction. Missing
-        // extras make the value, and the body access, throw through !!.
+        // extras make the value throw through !!. An answer without a body (an error status) is
+        // treated like a refused update.
         val launcher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
@@ -441,8 +456,8 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                     val userResponse =
                                         NetService.create().updateUserName(userName = value!!)
                                             .execute()
-                                    val body = userResponse.body()!!
-                                    if (body.flag) {
+                                    val body = userResponse.body()
+                                    if (body?.flag == true) {
                                         mainViewModel.fetchUserAccount()
                                         userNameItem!!.setContent(value)
                                         runOnUiThread {
@@ -463,8 +478,8 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                     val userResponse =
                                         NetService.create().updateCompanyName(companyName = value!!)
                                             .execute()
-                                    val body = userResponse.body()!!
-                                    if (body.flag) {
+                                    val body = userResponse.body()
+                                    if (body?.flag == true) {
                                         mainViewModel.fetchUserAccount()
                                         companyItem!!.setContent(value)
                                         runOnUiThread {
@@ -488,8 +503,8 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                         NetService.create().updateCompanyAddress(
                                             companyAddress = value!!, detailAddress = detailAddress!!)
                                             .execute()
-                                    val body = userResponse.body()!!
-                                    if (body.flag) {
+                                    val body = userResponse.body()
+                                    if (body?.flag == true) {
                                         mainViewModel.fetchUserAccount()
                                         addressItem!!.setContent(value)
                                         runOnUiThread {
@@ -510,8 +525,8 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                         NetService.create().updateIntroduce(
                                             introduce = value!!)
                                             .execute()
-                                    val body = userResponse.body()!!
-                                    if (body.flag) {
+                                    val body = userResponse.body()
+                                    if (body?.flag == true) {
                                         // The introduction row shows no content, so only the
                                         // account is refreshed here and no item text is set.
                                         mainViewModel.fetchUserAccount()

@@ -103,11 +103,11 @@ class GlassCutSolutionDisplayActivity : BaseAppCompatActivity() {
                 "\u2460\u2461\u2462\u2463\u2464\u2465\u2466\u2467\u2468\u2469\u246a\u246b\u246c\u246d\u246e\u246f\u2470\u2471\u2472\u2473\u3251\u3252\u3253\u3254\u3255\u3256\u3257\u3258\u3259\u325a\u325b\u325c\u325d\u325e\u325f\u32b1\u32b2\u32b3\u32b4\u32b5\u32b6\u32b7\u32b8\u32b9\u32ba\u32bb\u32bc\u32bd\u32be\u32bf"
 
             // This rewrites listName in place on this image's combines only. The labels section
-            // further down relies on these names already being tags. A name that is found needs a
-            // sorted index below the number of characters in listTags, or the lookup throws.
+            // further down relies on these names already being tags. Names past the last tag (more
+            // than 50 lists) keep their text.
             for (x in solution.allCombines()) {
                 val index = allCombineListName.indexOf(x.listName)
-                if (index != -1) {
+                if (index in listTags.indices) {
                     x.listName = listTags[index].toString()
                 }
             }
@@ -302,9 +302,11 @@ class GlassCutSolutionDisplayActivity : BaseAppCompatActivity() {
 
             // When no combine has a list name, no tag labels are added.
             if (allCombineListName.isNotEmpty()) {
-                // These names are the tags set earlier. Looking each tag up in listTags gives its
-                // sorted index, which maps it back to the original list name.
-                for ((index, listName) in solution.allCombines().map { it.listName }.distinct()
+                // Only the tags set earlier are labelled; blank names and names left as text are
+                // not. Looking each tag up in listTags gives its sorted index, which maps it back
+                // to the original list name.
+                for ((index, listName) in solution.allCombines().map { it.listName }
+                    .filter { it.length == 1 && it in listTags }.distinct()
                     .sorted().withIndex()) {
                     configFragment.configItemList.add(CutConfigFragment.CutConfigItem().also {
                         it.title = "标号$listName:"

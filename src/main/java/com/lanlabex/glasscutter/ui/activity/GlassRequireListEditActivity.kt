@@ -100,21 +100,23 @@ class GlassRequireListEditActivity : AppCompatActivity() {
     }
 
     /**
-     * The database read runs on a worker thread. The adapter is replaced on every call, and only
-     * the UI updates are posted back. If the list ID has no record, nothing changes, and
-     * glassTypeItemsAdapter stays uninitialised when this happens on the first load.
+     * The database read runs on a worker thread. A new adapter is built there on every call and
+     * handed to glassTypeItemsAdapter on the UI thread with the other UI updates. If the list ID
+     * has no record, nothing changes, and glassTypeItemsAdapter stays uninitialised when this
+     * happens on the first load; the menu then does nothing.
      */
     private fun loadList() {
         Thread {
             val glassListItem = DBHelper.global.glassListItem.get(glassListID);
             if (null != glassListItem) {
-                glassTypeItemsAdapter = GlassTypeItemsAdapter(
+                val adapter = GlassTypeItemsAdapter(
                     this, binding.glassListItemsView, glassListID, this
                 ) { count -> onDataUpdate(count) };
-                glassTypeItemsAdapter.addAll(glassListItem.getAllGlassTypeItems());
-                glassTypeItemsAdapter.sort();
-                glassTypeItemsAdapter.isShowTotalArea = true;
+                adapter.addAll(glassListItem.getAllGlassTypeItems());
+                adapter.sort();
+                adapter.isShowTotalArea = true;
                 runOnUiThread {
+                    glassTypeItemsAdapter = adapter;
                     binding.time.text = Utils.formatTime(glassListItem.addTime, true);
                     onDataUpdate(glassTypeItemsAdapter.glassCount);
                     binding.glassListItemsView.adapter = glassTypeItemsAdapter;
@@ -273,6 +275,8 @@ class GlassRequireListEditActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Until a list has loaded (none when the list ID has no record) there is nothing to edit.
+        if (!::glassTypeItemsAdapter.isInitialized) return true
         when (item.itemId) {
             R.id.add -> {
                 addGlassPieceDialog = AddGlassPieceDialog(

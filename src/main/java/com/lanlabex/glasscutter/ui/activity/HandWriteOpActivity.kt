@@ -42,6 +42,7 @@ import com.lanlabex.glasscutter.ui.utils.QhImageUtils
 import com.lanlabex.glasscutter.ui.views.IClickListener
 import com.lanlabex.glasscutter.viewModel.MainViewModel
 import java.io.File
+import java.io.FileNotFoundException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -118,9 +119,10 @@ class HandWriteOpActivity : AppCompatActivity() {
                 // The crop output is read from cropImageUri, the file given as EXTRA_OUTPUT,
                 // because return-data is false and the result intent carries no bitmap.
                 cropImageUri?.let { uri ->
+                    // A crop that wrote no file, or no picture, leaves the image as it was.
                     val stream =
-                        contentResolver.openInputStream(uri)
-                    val bmp = BitmapFactory.decodeStream(stream)
+                        try { contentResolver.openInputStream(uri) } catch (e: FileNotFoundException) { null }
+                    val bmp = BitmapFactory.decodeStream(stream) ?: return@let
                     // Scales to a fixed width of 1024 and keeps the aspect ratio, e.g. 2048x1536
                     // becomes 1024x768; the OCR box coordinates drawn in highLight are in this
                     // bitmap's pixel space.
@@ -290,8 +292,15 @@ class HandWriteOpActivity : AppCompatActivity() {
                     // so the callback can still touch views after the activity is finished.
                     CoroutineScope(Dispatchers.IO).launch {
                         val netService = NetService.create()
-                        val result = netService.uploadScanImage(part, "scan.jpg")
-                        if (result.flag) {
+                        // A failed upload (no network, a timeout, an error status) ends like a
+                        // refused scan.
+                        val result = try {
+                            netService.uploadScanImage(part, "scan.jpg")
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                        if (result?.flag == true) {
                             Logger.d(result.data)
                             result.data?.apply {
                                 initHW(this as String)
@@ -347,7 +356,8 @@ class HandWriteOpActivity : AppCompatActivity() {
 
     /**
      * Runs on the IO coroutine from the scan upload, so every view change here is posted through
-     * runOnUiThread; scanItems itself is changed off the main thread before notifyDataSetChanged.
+     * runOnUiThread; the rows are built off the main thread and added to scanItems, which the list
+     * reads, on the UI thread just before notifyDataSetChanged.
      */
     internal fun initHW(res: String) {
         val hwResult =
@@ -358,6 +368,7 @@ class HandWriteOpActivity : AppCompatActivity() {
         // Accumulates OCR fragments until they form one "width x height count" line; it is
         // replaced by a fresh item every time a match is found.
         var n = ScanItem()
+        val items = mutableListOf<ScanItem>()
         val reg =
             ".*?([0-9\\.]+)([^0-9\\.]*?[*x×X][^0-9\\.]*?)+?([0-9\\.]+)[^0-9\\.]+([0-9\\.]+).*?".toRegex()
         hwResult.words_result?.forEach {
@@ -369,11 +380,11 @@ class HandWriteOpActivity : AppCompatActivity() {
             // span several OCR fragments; fragments left after the last match never become an item
             // and are dropped.
             reg.matchEntire(a.trim())?.apply {
-                scanItems.add(n)
+                items.add(n)
                 n = ScanItem()
             }
         }
-        scanItems.forEach { it ->
+        items.forEach { it ->
             reg.matchEntire(it.words.trim())?.apply {
                 // Dots are stripped, not parsed, so "12.5" becomes "125"; the fields stay strings
                 // for the row binding.
@@ -385,12 +396,13 @@ class HandWriteOpActivity : AppCompatActivity() {
         runOnUiThread {
             // The add button is enabled only if at least one row parsed all three fields;
             // otherwise the usage page is shown again.
-            if (!scanItems.any { it.height != "" && it.width != "" && it.count != ""}) {
+            if (!items.any { it.height != "" && it.width != "" && it.count != ""}) {
                 binding.addBtn.isEnabled = false
                 binding.webView.visibility = View.VISIBLE
                 ToastUtils.show("无法识别，请检查格式")
                 return@runOnUiThread
             }
+            scanItems.addAll(items)
             binding.scanListView.adapter?.notifyDataSetChanged()
             binding.addBtn.isEnabled = true
         }

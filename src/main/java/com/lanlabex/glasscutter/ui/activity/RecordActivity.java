@@ -84,4 +84,14 @@ public class RecordActivity extends AppCompatActivity {
             }
         });
     }
+
+    /**
+     * Leaving the screen releases the recorder, ending a recording still running, so the
+     * microphone and its native resources are not held after it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaRecorder.release();
+    }
 }

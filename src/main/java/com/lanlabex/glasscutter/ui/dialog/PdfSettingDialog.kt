@@ -213,16 +213,17 @@ class PdfSettingDialog(context: Context, solutionText: String):AlertDialog(conte
 
                 val circledNumbers = "①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳㉑㉒㉓㉔㉕㉖㉗㉘㉙㉚㉛㉜㉝㉞㉟㊱㊲㊳㊴㊵㊶㊷㊸㊹㊺㊻㊼㊽㊾㊿"
                 val legendMap = mutableMapOf<String, String>()
-                legendList.forEachIndexed { index, name ->
+                legendList.take(circledNumbers.length).forEachIndexed { index, name ->
                     legendMap["标号${circledNumbers[index]}:"] = name
                 }
                 // Each combine's listName is replaced in place by its circled label, so the drawn
                 // images show the short label. The full name appears only in the legend on the
                 // statistics page. The legend must be built before this rewrite, because
-                // afterwards the original names are gone.
+                // afterwards the original names are gone. Names past the last label (more than 50
+                // lists) keep their text.
                 allCombine.forEach {
                     val index = legendList.indexOf(it.listName)
-                    if (index != -1) {
+                    if (index in circledNumbers.indices) {
                         it.listName = circledNumbers[index].toString()
                     }
                 }

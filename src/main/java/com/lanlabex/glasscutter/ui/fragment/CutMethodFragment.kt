@@ -145,12 +145,12 @@ class CutMethodFragment :BaseFragment() {
                         cutProgress.cutSolutions.forEach { addAll(it.allCombines()) }
                     }
                     val lNames = allCombines.filter { it.listName.isNotBlank() }.map { it.listName }.toSet().toList().sorted()
-                    lNames.forEachIndexed { idx, name ->
+                    lNames.take(50).forEachIndexed { idx, name ->
                         add(
                             GlassStatisticsItem().apply {
                                 // The sorted, de-duplicated list names map to circled numerals by
                                 // position, so the first name gets ① and the second ②. The string
-                                // holds 50 symbols, so an index of 50 or more reads past its end.
+                                // holds 50 symbols, so only the first 50 names get one.
                                 title = "标号${"①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳㉑㉒㉓㉔㉕㉖㉗㉘㉙㉚㉛㉜㉝㉞㉟㊱㊲㊳㊴㊵㊶㊷㊸㊹㊺㊻㊼㊽㊾㊿"[idx]}:"
                                 value = name
                             }
@@ -159,10 +159,10 @@ class CutMethodFragment :BaseFragment() {
                     // This runs after the legend rows are built, so the legend keeps the full
                     // names and each combine's listName is shortened to its numeral. The lookup
                     // needs the original name, so the two steps cannot be swapped. Blank names are
-                    // not in lNames and stay as they are.
+                    // not in lNames and stay as they are, and so do names past the 50th.
                     allCombines.forEach {
                         val index = lNames.indexOf(it.listName)
-                        if (index != -1) {
+                        if (index in 0 until 50) {
                             it.listName = "①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳㉑㉒㉓㉔㉕㉖㉗㉘㉙㉚㉛㉜㉝㉞㉟㊱㊲㊳㊴㊵㊶㊷㊸㊹㊺㊻㊼㊽㊾㊿"[index].toString()
                         }
                     }

@@ -110,38 +110,43 @@ class ExistFragment : BaseFragment() {
 
     /**
      * Runs off the main thread, started once from onCreateView and again on every stock-change
-     * broadcast, so each run builds a fresh adapter and only the final view binding goes back to
-     * the UI thread. Index 0 of the stock's list items is taken as this screen's list; an empty
-     * stock throws here.
+     * broadcast, one run at a time, so each run builds a fresh adapter of its own and only hands
+     * it to glassTypeItemsAdapter and the view on the UI thread. A run that finds the fragment
+     * gone from its activity stops. Index 0 of the stock's list items is taken as this screen's
+     * list; an empty stock throws here.
      */
     private val refreshViewRunnable = Runnable {
-        val glassListItem =
-            GlassDepot.stock().allGlassListItems[0] as GlassListItem?
-        glassTypeItemsAdapter = GlassTypeItemsAdapter(
-            requireContext(), binding.glassListItemsView,
-            glassListItem!!.id, this,
-            GlassTypeItemsAdapter.IGlassCountChangedListener { total: Int -> onDataUpdate(total) })
-        // First launch seeds a default set of pieces and persists the flag, so later runs load the
-        // saved items instead of reseeding.
-        if (!Configs.global.app.isExistInit) {
-            addGlassItem()
-            Configs.global.app.isExistInit = true
-            Configs.global.app.saveConfig()
-        } else {
-            glassTypeItemsAdapter.addAll(glassListItem.getAllGlassTypeItems())
-        }
-        // A NullPointerException thrown while sorting is swallowed, leaving the items in insertion
-        // order.
-        try {
-            glassTypeItemsAdapter.sort()
-        } catch (e: NullPointerException) {
-            //skip
-        }
-        // Adapter assignment and the total label touch views, so they must run on the UI thread.
-        requireActivity().runOnUiThread {
-            onDataUpdate(glassTypeItemsAdapter.glassCount)
-            binding.glassListItemsView!!.adapter = glassTypeItemsAdapter
-            glassTypeItemsAdapter.notifyChildDataSetChanged()
+        synchronized(this) {
+            val glassListItem =
+                GlassDepot.stock().allGlassListItems[0] as GlassListItem?
+            val adapter = GlassTypeItemsAdapter(
+                context ?: return@Runnable, binding.glassListItemsView,
+                glassListItem!!.id, this,
+                GlassTypeItemsAdapter.IGlassCountChangedListener { total: Int -> onDataUpdate(total) })
+            // First launch seeds a default set of pieces and persists the flag, so later runs load
+            // the saved items instead of reseeding.
+            if (!Configs.global.app.isExistInit) {
+                addGlassItem(adapter)
+                Configs.global.app.isExistInit = true
+                Configs.global.app.saveConfig()
+            } else {
+                adapter.addAll(glassListItem.getAllGlassTypeItems())
+            }
+            // A NullPointerException thrown while sorting is swallowed, leaving the items in
+            // insertion order.
+            try {
+                adapter.sort()
+            } catch (e: NullPointerException) {
+                //skip
+            }
+            // Adapter assignment and the total label touch views, so they must run on the UI
+            // thread.
+            activity?.runOnUiThread {
+                glassTypeItemsAdapter = adapter
+                onDataUpdate(glassTypeItemsAdapter.glassCount)
+                binding.glassListItemsView!!.adapter = glassTypeItemsAdapter
+                glassTypeItemsAdapter.notifyChildDataSetChanged()
+            }
         }
     }
 
@@ -150,7 +155,7 @@ class ExistFragment : BaseFragment() {
      * piece, and two 2440x1990 pieces. Types 5, 17 and 25 each get one piece. Types 17 and 25 are
      * collapsed after they are added.
      */
-    private fun addGlassItem() {
+    private fun addGlassItem(glassTypeItemsAdapter: GlassTypeItemsAdapter) {
         var glassTypeItem = GlassTypeItem(1, true)
         var tmpGlassItem = GlassItem(2440, 1830, 3)
         glassTypeItemsAdapter.editGlassItem(glassTypeItem, tmpGlassItem, 0)
