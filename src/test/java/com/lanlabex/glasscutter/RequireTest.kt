@@ -200,7 +200,10 @@ class RequireTest {
         val main = controller.get() as MainActivity
         val sheet = File(main.filesDir, "尺寸.xlsx")
         XSSFWorkbook().use { book ->
-            book.createSheet("清单").createRow(0).apply { createCell(0).setCellValue("1200"); createCell(1).setCellValue("800") }
+            val rows = book.createSheet("清单")
+            rows.createRow(0).apply { createCell(0).setCellValue("1200"); createCell(1).setCellValue("800") }
+            // Row 1 is empty, and row 2 has an empty cell before its last one.
+            rows.createRow(2).apply { createCell(0).setCellValue("600"); createCell(2).setCellValue("450") }
             sheet.outputStream().use { book.write(it) }
         }
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(
@@ -209,6 +212,6 @@ class RequireTest {
         )
         controller.newIntent(intent) // singleTask: the running main screen gets it through onNewIntent
         val copy = File(main.externalCacheDir, "尺寸.xlsx") // the content is copied under its display name
-        assertEquals(listOf("1200", "800"), GlassExcel(copy.path).sheet(0).rows()[0].cells())
+        assertEquals(listOf(listOf("1200", "800"), listOf("600", "", "450")), GlassExcel(copy.path).sheet(0).rows().map { it.cells() })
     }
 }

@@ -36,9 +36,8 @@ class GlassExcel(private var workbook: XSSFWorkbook) {
 
         fun cells(): MutableList<String> {
             val array: MutableList<String> = mutableListOf()
-            // physicalNumberOfCells counts only cells that exist, so a row with gaps yields fewer
-            // entries and shifted indices.
-            for (i in 0 until row.physicalNumberOfCells) {
+            // Up to the last cell, so an empty cell in a row with gaps reads as "".
+            for (i in 0 until row.lastCellNum) {
                 array.add(cell(i))
             }
             return array
@@ -93,10 +92,9 @@ class GlassExcel(private var workbook: XSSFWorkbook) {
 
         fun rows(): MutableList<Row> {
             val array: MutableList<Row> = mutableListOf()
-            for (i in 0 until sheet.physicalNumberOfRows) {
-                // Rows are fetched by index up to the physical count, so a sparse sheet with a
-                // missing row throws here.
-                array.add(Row(row(i)!!, workbook))
+            for (i in 0..sheet.lastRowNum) {
+                // Up to the last row; an empty row in between is skipped.
+                row(i)?.let { array.add(Row(it, workbook)) }
             }
             return array
         }
