@@ -1,8 +1,11 @@
 package com.lanlabex.glasscutter
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
@@ -24,6 +27,7 @@ import com.lanlabex.glasscutter.ui.activity.SettingActivity
 import com.lanlabex.glasscutter.ui.dialog.CutCheckDialog
 import com.lanlabex.glasscutter.ui.dialog.PdfSettingDialog
 import com.lanlabex.glasscutter.ui.fragment.CutMethodFragment
+import com.lanlabex.glasscutter.ui.fragment.GlassCutStepFragment
 import com.lanlabex.glasscutter.ui.glass.GlassCutSolutionAdapter
 import com.lanlabex.glasscutter.viewModel.MainViewModel
 import com.lowagie.text.pdf.PdfReader
@@ -56,13 +60,13 @@ class CutJobsTest {
         return main
     }
 
-    /** Opens the cut page (left menu entry 3); returns its fragment and its solution list once filled. */
-    private fun cutPage(main: MainActivity): Pair<CutMethodFragment, ListView> {
+    /** Opens the cut page (left menu entry 3); returns its fragment and its solution list once it holds [groups]. */
+    private fun cutPage(main: MainActivity, groups: Int = 1): Pair<CutMethodFragment, ListView> {
         main.binding.leftListView.getChildAt(3).performClick()
         var list: ListView? = null
         assertTrue(AppStart.waitFor {
             val page = main.supportFragmentManager.fragments.firstOrNull { it is CutMethodFragment }?.view
-            page?.findViewById<ListView>(R.id.glassListItemsView)?.also { list = it }?.adapter?.count == 1
+            page?.findViewById<ListView>(R.id.glassListItemsView)?.also { list = it }?.adapter?.count == groups
         })
         return main.supportFragmentManager.fragments.first { it is CutMethodFragment } as CutMethodFragment to list!!
     }
@@ -115,11 +119,19 @@ class CutJobsTest {
 
     @Test
     fun colourFillAndListNameLabelsToggleAndAreSaved() {
-        val (_, list) = cutPage(loggedIn())
+        val main = loggedIn()
+        // The demo project with a second group (another colour), as the latest solution.
+        val project = JSONObject.parseObject(Utils.getFromAssets(main, "text/demo.json"))
+        val groups = project.getJSONArray("cutProgressList")
+        groups.add(JSONObject.parseObject(groups.getJSONObject(0).toJSONString()).fluentPut("glassColorID", 2))
+        GlassCutSolutionItem(phone, "[测试清单 1]", project.toJSONString()).insert()
+        MainViewModel.loginStatus.value = true // the account is fetched again; the cut page loads its latest solution
+        val (_, list) = cutPage(main, 2)
         val item = (list.adapter as GlassCutSolutionAdapter).getItem(0)
         val row = list.adapter.getView(0, null, list)
         row.findViewById<CheckBox>(R.id.colorBtn).performClick()
         row.findViewById<CheckBox>(R.id.showLabelBtn).performClick()
+        list.adapter.getView(1, row, list) // the row, scrolled, now shows the second group (both still on)
         assertEquals(listOf(false, false), listOf(item.cutViewAdapter.isColorPiece, item.cutViewAdapter.isShowLNLabel))
         val saved = GlassGlobalConfig(RuntimeEnvironment.getApplication()).apply { loadConfig() }
         assertEquals(listOf(false, false), listOf(saved.isShowColor, saved.isShowLNLabel))
@@ -174,5 +186,15 @@ class CutJobsTest {
         val display = AppStart.follow(cut)
         assertNotNull(display)
         assertTrue(display!!.get() is GlassCutSolutionDisplayActivity)
+
+        // Step 2 cuts a 34 mm strip off the right of the sheet: its size mark stays within the strip.
+        val screen = display.get() as GlassCutSolutionDisplayActivity
+        val steps = screen.supportFragmentManager.fragments.first { it is GlassCutStepFragment }.view as ListView
+        steps.performItemClick(null, 1, 1)
+        val image = (screen.findViewById<ImageView>(R.id.image).drawable as BitmapDrawable).bitmap
+        val clear = { x: Int, y: Int -> Color.alpha(image.getPixel(x, y)) == 0 }
+        val sheetRight = (image.width - 1 downTo 0).first { !clear(it, image.height / 2) }
+        val sideMarkTop = (0 until image.height).first { !clear(image.width - 1, it) }
+        assertTrue((sheetRight + 2 until image.width).all { x -> (0 until sideMarkTop - 1).all { y -> clear(x, y) } })
     }
 }

@@ -353,7 +353,7 @@ class ImageBuilder(
         canvas1.drawLine(x, y, x, y + height, p)
         canvas1.drawLine(x + width, y, x + width, y + height, p)
         // 依据宽度决定中间线的绘制
-        if (widthWithRatio > tbd.width + tbd.height) {
+        if (width > tbd.width + tbd.height) {
             canvas1.drawLine(x, y + height / 2, x + (width - tbd.width - tbd.height) / 2, y + height / 2, p)
             canvas1.drawLine(
                 x + width,

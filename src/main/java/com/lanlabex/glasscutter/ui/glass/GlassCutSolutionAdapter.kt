@@ -69,6 +69,8 @@ class GlassCutSolutionAdapter(context: Context) : DataAdapter<GlassCutSolution>(
 
         // Show LN label or not
         val showLN : CheckBox = view.findViewById(R.id.showLabelBtn)
+        // A recycled row still holds the listener of the solution it showed before.
+        showLN.setOnCheckedChangeListener(null)
         showLN.isChecked = item.cutViewAdapter.isShowLNLabel
         // Toggling changes this solution's cut view and also the saved global setting, so later
         // solutions start with the same choice.
@@ -81,6 +83,7 @@ class GlassCutSolutionAdapter(context: Context) : DataAdapter<GlassCutSolution>(
 
         // Color the glass piece or not
         val colorPiece : CheckBox = view.findViewById(R.id.colorBtn)
+        colorPiece.setOnCheckedChangeListener(null)
         colorPiece.isChecked = item.cutViewAdapter.isColorPiece
         colorPiece.setOnCheckedChangeListener { _, isChecked ->
             item.cutViewAdapter.isColorPiece = isChecked?:false
