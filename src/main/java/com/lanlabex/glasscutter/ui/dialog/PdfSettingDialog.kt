@@ -208,22 +208,24 @@ class PdfSettingDialog(context: Context, solutionText: String):AlertDialog(conte
             for (cutResult in cutResultList.cutProgressList) {
                 val allCombine = cutResult.cutSolutions.flatMap { it.allCombines() }
                 // Legend entries are the distinct, non-blank list names in sorted order. The
-                // position of a name in this list picks its circled-number label.
+                // position of a name in this list picks its label.
                 val legendList = allCombine.filter { it.listName.isNotBlank() }.map { it.listName }.distinct().sorted()
 
                 val circledNumbers = "①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳㉑㉒㉓㉔㉕㉖㉗㉘㉙㉚㉛㉜㉝㉞㉟㊱㊲㊳㊴㊵㊶㊷㊸㊹㊺㊻㊼㊽㊾㊿"
+                // Past the 50th name the label is the plain number, e.g. 51.
+                val label = { index: Int -> circledNumbers.getOrNull(index)?.toString() ?: "${index + 1}" }
                 val legendMap = mutableMapOf<String, String>()
                 legendList.forEachIndexed { index, name ->
-                    legendMap["标号${circledNumbers[index]}:"] = name
+                    legendMap["标号${label(index)}:"] = name
                 }
-                // Each combine's listName is replaced in place by its circled label, so the drawn
+                // Each combine's listName is replaced in place by its label, so the drawn
                 // images show the short label. The full name appears only in the legend on the
                 // statistics page. The legend must be built before this rewrite, because
                 // afterwards the original names are gone.
                 allCombine.forEach {
                     val index = legendList.indexOf(it.listName)
                     if (index != -1) {
-                        it.listName = circledNumbers[index].toString()
+                        it.listName = label(index)
                     }
                 }
 
