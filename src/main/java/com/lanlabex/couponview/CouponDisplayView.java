@@ -27,7 +27,7 @@ public class CouponDisplayView extends RelativeLayout {
     private Path dotLinePath;
 
     public CouponDisplayView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CouponDisplayView(Context context, AttributeSet attrs) {
@@ -50,7 +50,7 @@ public class CouponDisplayView extends RelativeLayout {
     }
 
     public CouponDisplayView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs);
     }
 
     @Override
@@ -88,5 +88,9 @@ public class CouponDisplayView extends RelativeLayout {
 
     public void setColor(int color) {
         this.color_2 = color;
+        if (mPaint != null) {
+            mPaint.setColor(color);
+        }
+        invalidate();
     }
 }

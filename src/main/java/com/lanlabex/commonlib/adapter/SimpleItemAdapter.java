@@ -76,6 +76,8 @@ public class SimpleItemAdapter extends ItemAdapter<ListItem> {
 
           if (listItem.getDetailIcon() != -1) {
             detail.setImageResource(listItem.getDetailIcon());
+          } else {
+            detail.setImageResource(R.drawable.ic_expand_black_24dp);
           }
 
           if (listItem.isRecommend()) {

@@ -126,8 +126,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(mDataList.get(position), position);
+                // The holder's current position: inserts, removes and moves shift it after binding.
+                int current = holder.getAdapterPosition();
+                if (listener != null && current != RecyclerView.NO_POSITION) {
+                    listener.onClick(mDataList.get(current), current);
                 }
             }
         });

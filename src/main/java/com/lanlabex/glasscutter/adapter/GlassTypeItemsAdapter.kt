@@ -196,7 +196,7 @@ class GlassTypeItemsAdapter(
 
     fun notifyChildDataSetChanged() {
         for (item in getAllItems()) {
-            item!!.glassItemsAdapter.notifyDataSetChanged()
+            item!!.glassItemsAdapter?.notifyDataSetChanged()
         }
     }
 

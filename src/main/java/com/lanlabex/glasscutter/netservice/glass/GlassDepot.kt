@@ -79,7 +79,7 @@ class GlassDepot {
         // Fails without changing anything when fewer than count pieces are held; a missing glass
         // counts as 0.
         if (getGlassCount(glass) >= count) {
-            glassMap[glass] = glassMap[glass]!! - count
+            glassMap[glass] = getGlassCount(glass) - count
             // Drops the entry once it reaches zero so isEmpty and getGlassTypeCount only see glass
             // actually held.
             if (glassMap[glass] == 0) {

@@ -186,10 +186,11 @@ public class AddGlassPieceDialog extends AlertDialog {
         });
         setIcon(R.drawable.icon_add);
         setWidthFocus();
-        // Color and thickness are resolved on every show: the saved ID first, then the first
-        // stored row, and if the table is empty a default row is inserted and used.
+        // Color and thickness are resolved on every show: the color already set (an edited
+        // piece's) or else the saved ID first, then the first stored row, and if the table is
+        // empty a default row is inserted and used.
         setOnShowListener(dialog -> {
-            long id = Configs.global.glassGlobalConfig.getGlassColorItemID();
+            long id = glassColorItem != null ? glassColorItem.getId() : Configs.global.glassGlobalConfig.getGlassColorItemID();
             GlassColorItem userColorItem = DBHelper.global.glassColorItem.get(id);
             if(userColorItem == null && DBHelper.global.glassColorItem.count() > 0)
                 userColorItem = DBHelper.global.glassColorItem.getAll(0, 1).get(0);

@@ -45,9 +45,8 @@ public class GlassPiece {
      */
     public GlassPiece build(Context context,int color,int size){
         this.color=color;
-        // Pattern hh is the 12-hour clock with no AM/PM marker, so morning and evening times print
-        // alike.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // Pattern HH is the 24-hour clock, so morning and evening times differ.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         this.recentAddTime=format.format(new Date());
         return this;
     }

@@ -134,8 +134,12 @@ public class RCombine {
             }
         }
 
-        // Waste pieces are added without offset or rotation.
-        rubbishes.addAll(child.rubbishes);
+        // Waste pieces are offset, and turned with the child, like its pieces.
+        for (var rubbish : child.rubbishes) {
+            rubbishes.add(child.glass.width == width && child.glass.height == height
+                    ? new RGlassImage(rubbish.width, rubbish.height, rubbish.x + x, rubbish.y + y)
+                    : new RGlassImage(rubbish.height, rubbish.width, rubbish.y + x, rubbish.x + y));
+        }
     }
 
     /**

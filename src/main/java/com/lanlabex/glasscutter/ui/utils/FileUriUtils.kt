@@ -88,15 +88,18 @@ object FileUriUtils {
                 targetFile.delete()
             }
             val outputStream: OutputStream = FileOutputStream(targetFile)
-            // Copies in 8 KB chunks until read returns minus one at end of stream.
-            while (inputStream.read(buffer).also { read = it } != -1) {
-                outputStream.write(buffer, 0, read)
-            }
-            outputStream.flush()
             try {
-                outputStream.close()
-            } catch (e: IOException) {
-                e.printStackTrace()
+                // Copies in 8 KB chunks until read returns minus one at end of stream.
+                while (inputStream.read(buffer).also { read = it } != -1) {
+                    outputStream.write(buffer, 0, read)
+                }
+                outputStream.flush()
+            } finally {
+                try {
+                    outputStream.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         }
         return targetFile
