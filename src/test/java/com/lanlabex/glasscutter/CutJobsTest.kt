@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The cutting jobs, logged in: a calculation, the view toggles, the PDF export and the history. */
+/** The cutting jobs, logged in: a calculation, the view toggles, the PDF export, the history and a sheet's cut steps. */
 @RunWith(RobolectricTestRunner::class)
 class CutJobsTest {
     private val phone = "13900001111"
@@ -60,13 +60,13 @@ class CutJobsTest {
         return main
     }
 
-    /** Opens the cut page (left menu entry 3); returns its fragment and its solution list once it holds [groups]. */
-    private fun cutPage(main: MainActivity, groups: Int = 1): Pair<CutMethodFragment, ListView> {
+    /** Opens the cut page (left menu entry 3); returns its fragment and its solution list once filled. */
+    private fun cutPage(main: MainActivity): Pair<CutMethodFragment, ListView> {
         main.binding.leftListView.getChildAt(3).performClick()
         var list: ListView? = null
         assertTrue(AppStart.waitFor {
             val page = main.supportFragmentManager.fragments.firstOrNull { it is CutMethodFragment }?.view
-            page?.findViewById<ListView>(R.id.glassListItemsView)?.also { list = it }?.adapter?.count == groups
+            page?.findViewById<ListView>(R.id.glassListItemsView)?.also { list = it }?.adapter?.count == 1
         })
         return main.supportFragmentManager.fragments.first { it is CutMethodFragment } as CutMethodFragment to list!!
     }
@@ -119,19 +119,11 @@ class CutJobsTest {
 
     @Test
     fun colourFillAndListNameLabelsToggleAndAreSaved() {
-        val main = loggedIn()
-        // The demo project with a second group (another colour), as the latest solution.
-        val project = JSONObject.parseObject(Utils.getFromAssets(main, "text/demo.json"))
-        val groups = project.getJSONArray("cutProgressList")
-        groups.add(JSONObject.parseObject(groups.getJSONObject(0).toJSONString()).fluentPut("glassColorID", 2))
-        GlassCutSolutionItem(phone, "[测试清单 1]", project.toJSONString()).insert()
-        MainViewModel.loginStatus.value = true // the account is fetched again; the cut page loads its latest solution
-        val (_, list) = cutPage(main, 2)
+        val (_, list) = cutPage(loggedIn())
         val item = (list.adapter as GlassCutSolutionAdapter).getItem(0)
         val row = list.adapter.getView(0, null, list)
         row.findViewById<CheckBox>(R.id.colorBtn).performClick()
         row.findViewById<CheckBox>(R.id.showLabelBtn).performClick()
-        list.adapter.getView(1, row, list) // the row, scrolled, now shows the second group (both still on)
         assertEquals(listOf(false, false), listOf(item.cutViewAdapter.isColorPiece, item.cutViewAdapter.isShowLNLabel))
         val saved = GlassGlobalConfig(RuntimeEnvironment.getApplication()).apply { loadConfig() }
         assertEquals(listOf(false, false), listOf(saved.isShowColor, saved.isShowLNLabel))
@@ -164,8 +156,11 @@ class CutJobsTest {
     @Test
     fun historyListsStoredSolutionsAndOpensOne() {
         val main = loggedIn()
-        val demo = Utils.getFromAssets(main, "text/demo.json")
-        GlassCutSolutionItem(phone, "[测试清单 1]", demo).insert()
+        // The demo project with a second group (another colour).
+        val project = JSONObject.parseObject(Utils.getFromAssets(main, "text/demo.json"))
+        val groups = project.getJSONArray("cutProgressList")
+        groups.add(JSONObject.parseObject(groups.getJSONObject(0).toJSONString()).fluentPut("glassColorID", 2))
+        GlassCutSolutionItem(phone, "[测试清单 1]", project.toJSONString()).insert()
 
         main.binding.setting.performClick()
         val setting = AppStart.follow(main)!!.get() as SettingActivity
@@ -180,8 +175,17 @@ class CutJobsTest {
         rows.performItemClick(row, 0, 0)
         val cut = AppStart.follow(history)!!.get() as CutHistoryActivity
         val solutions = cut.binding.glassListItemsView
-        assertEquals(1, solutions.adapter.count)
-        assertEquals(7, (solutions.adapter as GlassCutSolutionAdapter).getItem(0).totalCutGlassCount)
+        val adapter = solutions.adapter as GlassCutSolutionAdapter
+        assertEquals(2, adapter.count)
+        assertEquals(7, adapter.getItem(0).totalCutGlassCount)
+        // The first group's toggles turned off; its row, scrolled, then shows the second group (both on).
+        val groupRow = adapter.getView(0, null, solutions)
+        groupRow.findViewById<CheckBox>(R.id.colorBtn).performClick()
+        groupRow.findViewById<CheckBox>(R.id.showLabelBtn).performClick()
+        adapter.getView(1, groupRow, solutions)
+        assertEquals(listOf(false, false), adapter.getItem(0).cutViewAdapter.let { listOf(it.isColorPiece, it.isShowLNLabel) })
+        val saved = GlassGlobalConfig(RuntimeEnvironment.getApplication()).apply { loadConfig() }
+        assertEquals(listOf(false, false), listOf(saved.isShowColor, saved.isShowLNLabel))
         solutions.adapter.getView(0, null, solutions).findViewById<ListView>(R.id.methodGridView).performItemClick(null, 0, 0)
         val display = AppStart.follow(cut)
         assertNotNull(display)
