@@ -1,9 +1,12 @@
 package com.lanlabex.glasscutter
 
 import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
@@ -27,6 +30,7 @@ import com.lanlabex.glasscutter.ui.dialog.CutCheckDialog
 import com.lanlabex.glasscutter.ui.dialog.PdfSettingDialog
 import com.lanlabex.glasscutter.ui.fragment.CutConfigFragment
 import com.lanlabex.glasscutter.ui.fragment.CutMethodFragment
+import com.lanlabex.glasscutter.ui.fragment.GlassCutStepFragment
 import com.lanlabex.glasscutter.ui.glass.GlassCutSolution
 import com.lanlabex.glasscutter.ui.glass.GlassCutSolutionAdapter
 import com.lanlabex.glasscutter.viewModel.MainViewModel
@@ -44,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The cutting jobs, logged in: a calculation, the view toggles, the PDF export and the history. */
+/** The cutting jobs, logged in: a calculation, the view toggles, the PDF export, the history and a sheet's cut steps. */
 @RunWith(RobolectricTestRunner::class)
 class CutJobsTest {
     private val phone = "13900001111"
@@ -221,16 +225,38 @@ class CutJobsTest {
     @Test
     fun historyListsStoredSolutionsAndOpensOne() {
         val main = loggedIn()
-        val demo = Utils.getFromAssets(main, "text/demo.json")
-        GlassCutSolutionItem(phone, "[测试清单 1]", demo).insert()
+        // The demo project with a second group (another colour).
+        val project = JSONObject.parseObject(Utils.getFromAssets(main, "text/demo.json"))
+        val groups = project.getJSONArray("cutProgressList")
+        groups.add(JSONObject.parseObject(groups.getJSONObject(0).toJSONString()).fluentPut("glassColorID", 2))
+        GlassCutSolutionItem(phone, "[测试清单 1]", project.toJSONString()).insert()
 
         val cut = openHistory(main)
         val solutions = cut.binding.glassListItemsView
-        assertEquals(1, solutions.adapter.count)
-        assertEquals(7, (solutions.adapter as GlassCutSolutionAdapter).getItem(0).totalCutGlassCount)
+        val adapter = solutions.adapter as GlassCutSolutionAdapter
+        assertEquals(2, adapter.count)
+        assertEquals(7, adapter.getItem(0).totalCutGlassCount)
+        // The first group's toggles turned off; its row, scrolled, then shows the second group (both on).
+        val groupRow = adapter.getView(0, null, solutions)
+        groupRow.findViewById<CheckBox>(R.id.colorBtn).performClick()
+        groupRow.findViewById<CheckBox>(R.id.showLabelBtn).performClick()
+        adapter.getView(1, groupRow, solutions)
+        assertEquals(listOf(false, false), adapter.getItem(0).cutViewAdapter.let { listOf(it.isColorPiece, it.isShowLNLabel) })
+        val saved = GlassGlobalConfig(RuntimeEnvironment.getApplication()).apply { loadConfig() }
+        assertEquals(listOf(false, false), listOf(saved.isShowColor, saved.isShowLNLabel))
         val display = openSheet(cut)
         assertNotNull(display)
         assertTrue(display is GlassCutSolutionDisplayActivity)
+
+        // Step 2 cuts a 34 mm strip off the right of the sheet: its size mark stays within the strip.
+        val screen = display as GlassCutSolutionDisplayActivity
+        val steps = screen.supportFragmentManager.fragments.first { it is GlassCutStepFragment }.view as ListView
+        steps.performItemClick(null, 1, 1)
+        val image = (screen.findViewById<ImageView>(R.id.image).drawable as BitmapDrawable).bitmap
+        val clear = { x: Int, y: Int -> Color.alpha(image.getPixel(x, y)) == 0 }
+        val sheetRight = (image.width - 1 downTo 0).first { !clear(it, image.height / 2) }
+        val sideMarkTop = (0 until image.height).first { !clear(image.width - 1, it) }
+        assertTrue((sheetRight + 2 until image.width).all { x -> (0 until sideMarkTop - 1).all { y -> clear(x, y) } })
     }
 
     @Test
