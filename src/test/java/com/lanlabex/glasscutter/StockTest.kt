@@ -118,21 +118,16 @@ class StockTest {
     @Test
     fun wasteSizeIsSaved() {
         AppStart.launch()
-        val activity = Robolectric.buildActivity(RubbishSizeSettingActivity::class.java).setup().get()
-        assertNotNull(activity.findViewById<EditText>(R.id.input))
-        activity.findViewById<EditText>(R.id.input).setText("80")
-        activity.findViewById<View>(R.id.save).performClick()
-        assertEquals(80, Configs.global.glassGlobalConfig.error)
-    }
-
-    @Test
-    fun anEmptyWasteSizeIsRefused() {
-        AppStart.launch()
         val before = Configs.global.glassGlobalConfig.error
         val activity = Robolectric.buildActivity(RubbishSizeSettingActivity::class.java).setup().get()
+        assertNotNull(activity.findViewById<EditText>(R.id.input))
+        // An empty size is refused: the screen stays and the size is kept.
         activity.findViewById<EditText>(R.id.input).setText("")
         activity.findViewById<View>(R.id.save).performClick()
         assertFalse(activity.isFinishing)
         assertEquals(before, Configs.global.glassGlobalConfig.error)
+        activity.findViewById<EditText>(R.id.input).setText("80")
+        activity.findViewById<View>(R.id.save).performClick()
+        assertEquals(80, Configs.global.glassGlobalConfig.error)
     }
 }
