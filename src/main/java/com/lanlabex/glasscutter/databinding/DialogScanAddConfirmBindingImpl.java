@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlabex.glasscutter.BR;
 import com.lanlabex.glasscutter.R;
 import com.lanlabex.glasscutter.generated.callback.OnClickListener;
 
@@ -102,17 +103,15 @@ public class DialogScanAddConfirmBindingImpl extends DialogScanAddConfirmBinding
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The IDs are BR constants: 3 is totalCount, 1 is dialog and 4 is userAccount. Returns
-        // false for any other ID so the caller knows the variable was not set.
+        // Returns false for any other ID so the caller knows the variable was not set.
         boolean variableSet = true;
-        // 3: totalCount, 1: dialog, 4: userAccount
-        if (3 == variableId) {
+        if (BR.totalCount == variableId) {
             setTotalCount((java.lang.Integer) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.dialog == variableId) {
             setDialog((com.lanlabex.glasscutter.ui.dialog.ScanAddConfirmDialog) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.userAccount == variableId) {
             setUserAccount((com.lanlabex.glasscutter.netservice.bean.UserAccount) variable);
         }
         else {
@@ -127,7 +126,7 @@ public class DialogScanAddConfirmBindingImpl extends DialogScanAddConfirmBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.totalCount);
         super.requestRebind();
     }
     @Override
@@ -136,7 +135,7 @@ public class DialogScanAddConfirmBindingImpl extends DialogScanAddConfirmBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
     @Override

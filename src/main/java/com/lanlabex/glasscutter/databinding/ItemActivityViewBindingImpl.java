@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lanlabex.glasscutter.BR;
 import com.lanlabex.glasscutter.R;
 import com.lanlabex.glasscutter.ui.bean.ActivityItem;
 import com.lanlabex.glasscutter.ui.utils.DataBindingUtils;
@@ -75,8 +76,7 @@ public class ItemActivityViewBindingImpl extends ItemActivityViewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5: vm
-        if (5 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ActivityItem) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ItemActivityViewBindingImpl extends ItemActivityViewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

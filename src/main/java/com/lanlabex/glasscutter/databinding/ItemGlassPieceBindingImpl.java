@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lanlabex.glasscutter.BR;
 import com.lanlabex.glasscutter.ui.activity.HandWriteOpActivity;
 
 /**
@@ -68,11 +69,10 @@ public class ItemGlassPieceBindingImpl extends ItemGlassPieceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5: vm, 2: position
-        if (5 == variableId) {
+        if (BR.vm == variableId) {
             setVm((HandWriteOpActivity.ScanItem) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemGlassPieceBindingImpl extends ItemGlassPieceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -96,7 +96,7 @@ public class ItemGlassPieceBindingImpl extends ItemGlassPieceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 

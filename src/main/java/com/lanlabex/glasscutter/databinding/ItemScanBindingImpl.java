@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lanlabex.glasscutter.BR;
 import com.lanlabex.glasscutter.ui.activity.HandWriteOpActivity;
 
 /**
@@ -115,11 +116,10 @@ public class ItemScanBindingImpl extends ItemScanBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5: vm, 2: position
-        if (5 == variableId) {
+        if (BR.vm == variableId) {
             setVm((HandWriteOpActivity.ScanItem) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class ItemScanBindingImpl extends ItemScanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -143,7 +143,7 @@ public class ItemScanBindingImpl extends ItemScanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlabex.glasscutter.BR;
+
 /**
  * Shows the item's icon (binding_1) and text (binding_2); the views have no ids, mapBindings finds
  * them by tag.
@@ -66,8 +68,7 @@ public class PopupShareItemBindingImpl extends PopupShareItemBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5: vm
-        if (5 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.lanlabex.glasscutter.ui.bean.ShareItem) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class PopupShareItemBindingImpl extends PopupShareItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
