@@ -42,8 +42,8 @@ public class DialogScanAddConfirmBindingImpl extends DialogScanAddConfirmBinding
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
-    private OnClickListener mCallback3;
-    private OnClickListener mCallback4;
+    private OnClickListener mCallback1;
+    private OnClickListener mCallback2;
 
     public DialogScanAddConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Allocates 15 slots, one for each index from 0 to 14 used below.
@@ -75,8 +75,8 @@ public class DialogScanAddConfirmBindingImpl extends DialogScanAddConfirmBinding
         this.total.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClickListener(this, 1);
-        mCallback4 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         // Sets only flag 0x8, which runs the one-time listener setup. The count text refreshes on
         // the first rebind because 0x8 is part of the 0x9 mask.
         invalidateAll();
@@ -159,28 +159,27 @@ public class DialogScanAddConfirmBindingImpl extends DialogScanAddConfirmBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer totalCount1 = mTotalCount;
-        com.lanlabex.glasscutter.ui.dialog.ScanAddConfirmDialog dialog = mDialog;
+        java.lang.Integer totalCount = mTotalCount;
 
-        String totalCount1JavaLangObjectNul = null;
+        String totalCountText = null;
         // 0x9 means either the count changed (0x1) or this is the first bind (0x8). safeUnbox
         // turns null into 0, so a null count is shown as "0".
         if ((dirtyFlags & 0x9L) != 0) {
 
 
 
-                totalCount1JavaLangObjectNul = java.lang.Integer.toString(androidx.databinding.ViewDataBinding.safeUnbox(totalCount1));
+                totalCountText = java.lang.Integer.toString(androidx.databinding.ViewDataBinding.safeUnbox(totalCount));
         }
         // The listeners are attached only on a full invalidation. The callbacks read mDialog when
         // clicked, so changing the dialog needs no new listeners.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.cancel.setOnClickListener(mCallback3);
-            this.cut.setOnClickListener(mCallback4);
+            this.cancel.setOnClickListener(mCallback1);
+            this.cut.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.total, totalCount1JavaLangObjectNul);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.total, totalCountText);
         }
     }
     // callback impls
