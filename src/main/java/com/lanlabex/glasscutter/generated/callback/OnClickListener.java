@@ -1,7 +1,5 @@
 package com.lanlabex.glasscutter.generated.callback;
 
-import android.view.View;
-
 /**
  * Forwards every click to one shared Listener, tagged with the fixed sourceId given at
  * construction, so one listener can tell which view fired.
