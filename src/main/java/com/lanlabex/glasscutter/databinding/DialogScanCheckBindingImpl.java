@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanlabex.glasscutter.BR;
 import com.lanlabex.glasscutter.R;
 
 public class DialogScanCheckBindingImpl extends DialogScanCheckBinding implements com.lanlabex.glasscutter.generated.callback.OnClickListener.Listener {
@@ -103,11 +104,10 @@ public class DialogScanCheckBindingImpl extends DialogScanCheckBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 4 = userAccount, 1 = dialog
-        if (4 == variableId) {
+        if (BR.userAccount == variableId) {
             setUserAccount((com.lanlabex.glasscutter.netservice.bean.UserAccount) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.dialog == variableId) {
             setDialog((com.lanlabex.glasscutter.ui.dialog.ScanCheckDialog) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class DialogScanCheckBindingImpl extends DialogScanCheckBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.userAccount);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class DialogScanCheckBindingImpl extends DialogScanCheckBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
