@@ -118,16 +118,16 @@ public class GlassListItemsAdapter extends DataAdapter<GlassListItem> {
             convertView = LayoutInflater.from(context).inflate(viewLayout, null);
         }
 
-        final ImageView rename = (ImageView) convertView.findViewById(R.id.rename);
-        final ImageView edit = (ImageView) convertView.findViewById(R.id.edit);
-        final ImageView delete = (ImageView) convertView.findViewById(R.id.delete);
-        final ImageView copy = (ImageView) convertView.findViewById(R.id.copy);
-        final CheckBox isSelected = (CheckBox) convertView.findViewById(R.id.isSelected);
+        final ImageView rename = convertView.findViewById(R.id.rename);
+        final ImageView edit = convertView.findViewById(R.id.edit);
+        final ImageView delete = convertView.findViewById(R.id.delete);
+        final ImageView copy = convertView.findViewById(R.id.copy);
+        final CheckBox isSelected = convertView.findViewById(R.id.isSelected);
         final GlassListItem glassListItem = getItem(position);
 
-        TextView name = (TextView) convertView.findViewById(R.id.title);
-        TextView count = (TextView) convertView.findViewById(R.id.count);
-        TextView date = (TextView) convertView.findViewById(R.id.date);
+        TextView name = convertView.findViewById(R.id.title);
+        TextView count = convertView.findViewById(R.id.count);
+        TextView date = convertView.findViewById(R.id.date);
 
         rename.setVisibility(operate == Operate.Rename ? View.VISIBLE : View.GONE);
         edit.setVisibility(operate == Operate.Edit ? View.VISIBLE : View.GONE);

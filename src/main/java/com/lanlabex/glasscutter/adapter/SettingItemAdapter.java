@@ -32,10 +32,10 @@ public class SettingItemAdapter extends DataAdapter<SettingItem> {
              */
             @Override
             public void onGetData(View view, int idx) {
-                name = (TextView) view.findViewById(R.id.setting_item);
-                content = (TextView) view.findViewById(R.id.content);
-                detail = (ImageView) view.findViewById(R.id.detail);
-                icon = (ImageView) view.findViewById(R.id.icon);
+                name = view.findViewById(R.id.setting_item);
+                content = view.findViewById(R.id.content);
+                detail = view.findViewById(R.id.detail);
+                icon = view.findViewById(R.id.icon);
             }
 
             /**

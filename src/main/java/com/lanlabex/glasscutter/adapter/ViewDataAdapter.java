@@ -36,10 +36,8 @@ public class ViewDataAdapter extends RecyclerView.Adapter<ViewDataAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ViewHolder viewHolder =
-                new ViewHolder(LayoutInflater.from(viewGroup.getContext())
-                        .inflate(R.layout.view_item_image, viewGroup, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.view_item_image, viewGroup, false));
     }
 
     @Override
