@@ -56,7 +56,7 @@ public class AvatarSelectPopupWindow extends WnPopupWindow {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ((ListItem) itemAdapter.getItem(i)).getClickListener().onClick(view);
+                itemAdapter.getItem(i).getClickListener().onClick(view);
                 dismiss();
             }
         });

@@ -2,6 +2,7 @@ package com.lanlabex.commonlib.popwindow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -83,7 +84,7 @@ public class WnPopupWindow extends PopupWindow {
     public void showAt(Point point) {
         // A transparent background drawable is set before showing, so no default frame is drawn
         // around the content.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         showAtLocation(layout, Gravity.NO_GRAVITY, point.x, point.y);
         // Dimming is applied only by this showAt path; showAtCenter and showAtBottom leave the
         // activity at full alpha.
