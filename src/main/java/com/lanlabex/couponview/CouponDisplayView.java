@@ -20,7 +20,7 @@ public class CouponDisplayView extends RelativeLayout {
     private float remain;
     private float gap = 0;                                   //圆之间的空隙
     private float radius = 20;                              //圆半径
-    private int color_2;
+    private int circleColor;
     private Paint cutCirclePaint, dotLinePaint;
     private int backgroundColor;
     private PathEffect effects;
@@ -34,7 +34,7 @@ public class CouponDisplayView extends RelativeLayout {
         super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CouponDisplayView);
 
-        color_2 = attributes.getColor(R.styleable.CouponDisplayView_CircleColor, Color.WHITE);
+        circleColor = attributes.getColor(R.styleable.CouponDisplayView_CircleColor, Color.WHITE);
         backgroundColor = attributes.getColor(R.styleable.CouponDisplayView_CutCircleColor, context.getColor(R.color.divider_color_car));
 
         attributes.recycle();
@@ -62,7 +62,7 @@ public class CouponDisplayView extends RelativeLayout {
         circleNum = (int) ((w - gap) / (gap + 2 * radius));
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setDither(true);
-        mPaint.setColor(color_2);
+        mPaint.setColor(circleColor);
         mPaint.setStyle(Paint.Style.FILL);
     }
 
@@ -82,12 +82,12 @@ public class CouponDisplayView extends RelativeLayout {
         canvas.drawPath(dotLinePath, dotLinePaint);
 
         canvas.drawCircle(0, (float) getHeight() / 2+60, radius, cutCirclePaint);
-        canvas.drawCircle((float) getWidth(), (float) getHeight() / 2+60, radius, cutCirclePaint);
+        canvas.drawCircle(getWidth(), (float) getHeight() / 2+60, radius, cutCirclePaint);
 
     }
 
     public void setColor(int color) {
-        this.color_2 = color;
+        this.circleColor = color;
         if (mPaint != null) {
             mPaint.setColor(color);
         }
