@@ -2,6 +2,7 @@ package com.lanlabex.glasscutter.ui.glass
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +37,7 @@ class GlassCutMethodAdapter(context: Context?) : DataAdapter<GlassPiece>(context
                         true,
                         null,
                         null,
-                        if (!isColorPiece) -1 else null,
+                        if (!isColorPiece) Color.WHITE else null,
                         isShowLNLabel,
                         isColorPiece
                     )

@@ -82,7 +82,7 @@ public class RCombine {
         if (glassColors.containsKey(glass)) {
             return glassColors.get(glass);
         } else
-            return -1;//color eq white
+            return Color.WHITE;
     }
 
     public RGlass glass;
@@ -532,7 +532,7 @@ public class RCombine {
     }
 
     public Bitmap toImage(boolean full, Context context) {
-        return toImage(full, context, 150, 2440);
+        return toImage(full, context, Glass.MaxBitmapSize, Glass.MaxSize);
     }
 
     public Bitmap toImage(boolean full, Context context, int imgSize, int maxWidth) {
@@ -559,7 +559,7 @@ public class RCombine {
                           Glass selectedGlass,
                           GlassCutStep selectedStep) {
         var ratio = (float) imgSize / Math.max(glass.glassWidth(), maxWidth);
-        var doca = 3;
+        var strokeWidth = 3;
         //四周各留出100的边距用于标尺
         var width = (int) ((glass.glassWidth() + 200) * ratio);
         var height = (int) ((glass.glassHeight() + 200) * ratio);
@@ -576,12 +576,12 @@ public class RCombine {
                 context,
                 new Padding(DensityUtil.dip2px(context, 100 * ratio)),
                 ratio,
-                doca,
+                strokeWidth,
                 60);
 
         // Fill paint is shared and reset per draw, so each drawGlass call must set its color
         // first.
-        canvas.getFillPaint().setColor((int) emptyColor);
+        canvas.getFillPaint().setColor(emptyColor);
         canvas.drawGlass(0, 0, glass.glassWidth(), glass.glassHeight());
 
         if (full) {
@@ -597,11 +597,11 @@ public class RCombine {
         for (var image : images) {
             var glass = new Glass(image.width, image.height);
             // Without rainbow every piece is filled white.
-            var color = -1;
+            var color = Color.WHITE;
             if (rainbow)
                 color = RCombine.getGlassColor(glass, context);
 
-            canvas.getFillPaint().setColor((int) color);
+            canvas.getFillPaint().setColor(color);
 
             canvas.drawGlass(image.x, image.y, image.width, image.height,
                     Integer.toString(image.width),
