@@ -25,7 +25,7 @@ class GlassCutSolution(context: Context?) {
     override fun equals(other: Any?): Boolean {
         // Two solutions are equal when they are the same class and have the same type and colour
         // IDs.
-        return other!!::class.java == javaClass.kotlin.java && glassTypeID == (other as GlassCutSolution).glassTypeID && glassColorID == other.glassColorID
+        return other!!::class.java == javaClass && glassTypeID == (other as GlassCutSolution).glassTypeID && glassColorID == other.glassColorID
     }
 
     /**

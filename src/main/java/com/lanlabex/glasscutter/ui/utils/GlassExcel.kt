@@ -7,7 +7,6 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import org.apache.poi.ss.usermodel.CellType
 import org.apache.poi.ss.usermodel.DateUtil as HSSFDateUtil
-import org.apache.poi.ss.usermodel.FormulaEvaluator
 import org.apache.poi.ss.util.WorkbookUtil
 import org.apache.poi.xssf.usermodel.XSSFRow
 import org.apache.poi.xssf.usermodel.XSSFSheet
@@ -32,7 +31,7 @@ class GlassExcel(private var workbook: XSSFWorkbook) {
     }
 
     class Row(private val row: org.apache.poi.ss.usermodel.Row, private val workbook: XSSFWorkbook) {
-        private val formulaEvaluator = workbook.creationHelper.createFormulaEvaluator() as FormulaEvaluator
+        private val formulaEvaluator = workbook.creationHelper.createFormulaEvaluator()
 
         fun cells(): MutableList<String> {
             val array: MutableList<String> = mutableListOf()

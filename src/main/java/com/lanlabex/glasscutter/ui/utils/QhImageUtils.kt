@@ -16,13 +16,11 @@ object QhImageUtils {
         val ms = ByteArrayOutputStream()
         // JPEG drops transparency, so transparent areas do not survive this conversion.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100,ms)
-        val bytes = ms.toByteArray()
-        return bytes
+        return ms.toByteArray()
     }
 
     fun bytesToBitmap(byteArray: ByteArray): Bitmap {
-        val bitmap = BitmapFactory.decodeByteArray(byteArray,0,byteArray.size)
-        return bitmap
+        return BitmapFactory.decodeByteArray(byteArray,0,byteArray.size)
     }
 
 
