@@ -26,11 +26,11 @@ object FileUriUtils {
         }
     }
 
-    private fun getFilePathFromContentUri(context: Context, selectedVideoUri: Uri?): String? {
+    private fun getFilePathFromContentUri(context: Context, contentUri: Uri?): String? {
         var filePath: String? = null
-        selectedVideoUri?.let {
+        contentUri?.let {
             val filePathColumn = arrayOf(MediaStore.MediaColumns.DATA,MediaStore.MediaColumns.DISPLAY_NAME)
-            val cursor: Cursor? = context.contentResolver.query(selectedVideoUri, filePathColumn, null, null, null)
+            val cursor: Cursor? = context.contentResolver.query(contentUri, filePathColumn, null, null, null)
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     // The DATA column may be missing, in which case the content is copied into a
@@ -41,7 +41,7 @@ object FileUriUtils {
                     } else {
                         val nameIndex: Int = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
                         val fileName: String = cursor.getString(nameIndex)
-                        filePath = getPathFromInputStreamUri(context, selectedVideoUri, fileName)
+                        filePath = getPathFromInputStreamUri(context, contentUri, fileName)
                     }
                 }
                 // Closed only when a cursor was returned; a null cursor leaves the result null.
