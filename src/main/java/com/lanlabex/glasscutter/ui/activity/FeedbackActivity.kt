@@ -14,6 +14,7 @@ import com.lanlabex.glasscutter.R
 import com.lanlabex.glasscutter.adapter.SettingItemAdapter
 import com.lanlabex.glasscutter.beans.SettingItem
 import com.lanlabex.glasscutter.databinding.ActivityFeedbackBinding
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -42,7 +43,7 @@ class FeedbackActivity : BaseAppCompatActivity() {
                 // the required level, nothing is sent and the user gets no message.
                 val api: IWXAPI = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
                 // 微信版本需支持客服会话
-                if (api.wxAppSupportAPI >= 671090490) {
+                if (api.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                     val req = WXOpenCustomerServiceChat.Req()
                     req.corpId = "YOUR_CORP_ID" // 企业ID
                     req.url =
@@ -83,8 +84,8 @@ class FeedbackActivity : BaseAppCompatActivity() {
     fun callPhone(phoneNum: String) {
         // If CALL_PHONE is not granted, this only asks for it and returns. The user has to call
         // again once the permission is given, since nothing here retries.
-        val hasPermission = ActivityCompat.checkSelfPermission(this,Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
-        if(hasPermission){
+        val lacksPermission = ActivityCompat.checkSelfPermission(this,Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+        if(lacksPermission){
             // Request code 112 is the value the permission-result callback receives for this
             // request.
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CALL_PHONE), 112)

@@ -49,7 +49,7 @@ class SharePopup(context: Context, private val shareContent: ShareContent) : Bot
         recyclerView.layoutManager= StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         // Margins are given in dp and converted to pixels for the current screen density.
         val dp15 = Utils.dp2px(recyclerView.context, 15)
-        recyclerView.addItemDecoration(MarginItemDecoration(dp15,3,1))
+        recyclerView.addItemDecoration(MarginItemDecoration(dp15,3,StaggeredGridLayoutManager.VERTICAL))
         recyclerView.adapter=object : QhRecycleAdapter<ShareItem, PopupShareItemBinding>(shareList, R.layout.popup_share_item){
             override fun onBindItem(binding: PopupShareItemBinding, t: ShareItem, position: Int) {
                 binding.vm=t
