@@ -82,13 +82,13 @@ class GlassRequireListEditActivity : AppCompatActivity() {
             if (it.resultCode == Activity.RESULT_OK) {
                 // Codes 100 and 101 tell the dialog whether it is getting a color or a thickness
                 // result. The dialog must already exist, which holds because it opened the picker.
-                addGlassPieceDialog!!.onActivityResult(100, it.resultCode, it.data);
+                addGlassPieceDialog!!.onActivityResult(AddGlassPieceDialog.Select_Color_RequestCode, it.resultCode, it.data);
             }
         }
         selectThicknessLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 if (it.resultCode == Activity.RESULT_OK) {
-                    addGlassPieceDialog!!.onActivityResult(101, it.resultCode, it.data);
+                    addGlassPieceDialog!!.onActivityResult(AddGlassPieceDialog.Select_Thickness_RequestCode, it.resultCode, it.data);
                 }
             }
         scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

@@ -41,8 +41,8 @@ public class AddGlassPieceDialog extends AlertDialog {
     private GlassThicknessItem glassThicknessItem;
     private final SizeTextWatcher widthTextWatcher;
     private final SizeTextWatcher heightTextWatcher;
-    private static final int Select_Color_RequestCode = 100;
-    private static final int Select_Thickness_RequestCode = 101;
+    public static final int Select_Color_RequestCode = 100;
+    public static final int Select_Thickness_RequestCode = 101;
 
     public AddGlassPieceDialog(String title, Context context, IAddGlassPieceListener listener) {
         this(null, null, null, title, context, listener);

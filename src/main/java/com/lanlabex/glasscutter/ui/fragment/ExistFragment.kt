@@ -87,7 +87,7 @@ class ExistFragment : BaseFragment() {
                     // result is dropped. The dialog must exist before either launcher fires, or
                     // the `!!` throws.
                     addGlassPieceDialog!!.onActivityResult(
-                        100,
+                        AddGlassPieceDialog.Select_Color_RequestCode,
                         result.resultCode,
                         result.data
                     )
@@ -97,7 +97,7 @@ class ExistFragment : BaseFragment() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     addGlassPieceDialog!!.onActivityResult(
-                        101,
+                        AddGlassPieceDialog.Select_Thickness_RequestCode,
                         result.resultCode,
                         result.data
                     )
