@@ -338,7 +338,7 @@ class MainActivity : BaseAppCompatActivity() {
      * 左边栏的Adapter。其中：
      * mainMenu是每个条目的父级，其定义了以下信息：
      * 图标， 标题， 点击时的响应事件（下面定义一般处理所有父级条目的一般方法），父级条目下面的子级条目。
-     * sumMenuTitle定义了不同父级条目下的子条目。
+     * subMenuTitles定义了不同父级条目下的子条目。
      * 父级对应的view已经定义在XML了，因此getView可以直接从资源里来。需要注意，父级的view需要根据当前的状况，比如是否选中来显示不同的背景色，因此需要在getView
      * 中根据currentMainMenu的值来决定。
      */
@@ -393,7 +393,7 @@ class MainActivity : BaseAppCompatActivity() {
             ),
         )
 
-        private val sumMenuTitle =
+        private val subMenuTitles =
             arrayOf(
                 arrayOf<String>(), arrayOf<String>(), arrayOf<String>(),
                 arrayOf(
@@ -421,7 +421,7 @@ class MainActivity : BaseAppCompatActivity() {
         }
 
         override fun getChild(groupPosition: Int, childPosition: Int): Any {
-            return sumMenuTitle[groupPosition][childPosition]
+            return subMenuTitles[groupPosition][childPosition]
         }
 
         override fun getGroupView(
@@ -475,8 +475,8 @@ class MainActivity : BaseAppCompatActivity() {
         }
 
         /**
-         * Always 0, so the list never asks for child rows and the sumMenuTitle entries are never
-         * shown. If this changes, note that the first three sumMenuTitle arrays are empty.
+         * Always 0, so the list never asks for child rows and the subMenuTitles entries are never
+         * shown. If this changes, note that the first three subMenuTitles arrays are empty.
          */
         override fun getChildrenCount(groupPosition: Int): Int {
             return 0

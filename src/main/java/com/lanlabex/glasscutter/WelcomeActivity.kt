@@ -80,8 +80,8 @@ class WelcomeActivityKt : AppCompatActivity() {
                     }
                 }
                 val service = NetService.create()
-                val vCodeCall = service.getUpdateInfo()
-                vCodeCall.enqueue(object : Callback<ResultData<UpdateInfo?>?> {
+                val updateInfoCall = service.getUpdateInfo()
+                updateInfoCall.enqueue(object : Callback<ResultData<UpdateInfo?>?> {
                     override fun onResponse(
                         call: Call<ResultData<UpdateInfo?>?>,
                         response: Response<ResultData<UpdateInfo?>?>

@@ -227,7 +227,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                         ContextCompat.getDrawable(this@UserAccountHomeActivity, R.drawable.ip_invite_1)!!
                             .let { drawable ->
                                 QhImageUtils.drawableToBitmap(drawable)?.let { bitmap ->
-                                    val bitmap1 = InviteImageBuilder(bitmap) 
+                                    val inviteImage = InviteImageBuilder(bitmap) 
                                         .drawCode(
                                             GLConfigs.baseUrl() + "invite/" + UserAccount.global?.phoneNumber,
                                             Utils.dip2px(this@UserAccountHomeActivity, 140f),
@@ -257,7 +257,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                                 InvitePopup.InviteContent(
                                                     "注册切割大师",
                                                     "专业板材优化APP",
-                                                    bitmap1.resizeWidth(1000)
+                                                    inviteImage.resizeWidth(1000)
                                                 )
                                             ).also {
                                                 it.title = "邀请好友"
@@ -434,7 +434,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
         }
 
         listView = findViewById(R.id.listView)
-        val adapter1 = SimpleItemAdapter(this@UserAccountHomeActivity)
+        val profileAdapter = SimpleItemAdapter(this@UserAccountHomeActivity)
         // One launcher serves all four edit screens. Each screen returns the "index" it was given,
         // which selects the field to update: 0 name, 1 company, 2 address, 3 introduction. Missing
         // extras make the value throw through !!. An answer without a body (an error status) is
@@ -461,7 +461,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                         mainViewModel.fetchUserAccount()
                                         userNameItem!!.setContent(value)
                                         runOnUiThread {
-                                            adapter1.notifyDataSetChanged()
+                                            profileAdapter.notifyDataSetChanged()
                                         }
                                     } else {
                                         onTokenExpired("请重新登录！")
@@ -483,7 +483,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                         mainViewModel.fetchUserAccount()
                                         companyItem!!.setContent(value)
                                         runOnUiThread {
-                                            adapter1.notifyDataSetChanged()
+                                            profileAdapter.notifyDataSetChanged()
                                         }
                                     } else {
                                         onTokenExpired("请重新登录！")
@@ -508,7 +508,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                         mainViewModel.fetchUserAccount()
                                         addressItem!!.setContent(value)
                                         runOnUiThread {
-                                            adapter1.notifyDataSetChanged()
+                                            profileAdapter.notifyDataSetChanged()
                                         }
                                     } else {
                                         onTokenExpired("请重新登录！")
@@ -531,7 +531,7 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
                                         // account is refreshed here and no item text is set.
                                         mainViewModel.fetchUserAccount()
                                         runOnUiThread {
-                                            adapter1.notifyDataSetChanged()
+                                            profileAdapter.notifyDataSetChanged()
                                         }
                                     } else {
                                         onTokenExpired("请重新登录！")
@@ -596,11 +596,11 @@ class UserAccountHomeActivity : BaseAppCompatActivity() {
             }
         )
         // Items are added in the same order as the edit indexes 0 to 3.
-        adapter1.add(userNameItem)
-        adapter1.add(companyItem)
-        adapter1.add(addressItem)
-        adapter1.add(introduceItem)
-        listView?.adapter = adapter1
+        profileAdapter.add(userNameItem)
+        profileAdapter.add(companyItem)
+        profileAdapter.add(addressItem)
+        profileAdapter.add(introduceItem)
+        listView?.adapter = profileAdapter
 
 
         binding.charge.setOnClickListener {

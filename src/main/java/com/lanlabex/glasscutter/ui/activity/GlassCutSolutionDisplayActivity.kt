@@ -275,17 +275,17 @@ class GlassCutSolutionDisplayActivity : BaseAppCompatActivity() {
             fragments.add(stepFragment)
             val outputFragment =
                 GlassListFragment(outputAdapter, outputOnClick)
-            val f = GlassListFragment(
+            val residualFragment = GlassListFragment(
                 residualAdapter, null
             )
-            val wastFragment =
+            val wasteFragment =
                 GlassListFragment(
                     wasteAdapter, null
                 )
 
             fragments.add(outputFragment)
-            fragments.add(f)
-            fragments.add(wastFragment)
+            fragments.add(residualFragment)
+            fragments.add(wasteFragment)
 
             val configFragment =
                 CutConfigFragment()
