@@ -35,9 +35,8 @@ class WelcomeActivityKt : AppCompatActivity() {
         aEncode: String,
         timeout: Int
     ): String {
-        var conn: HttpURLConnection? = null
         val url = URL(aUrl)
-        conn = url.openConnection() as HttpURLConnection
+        val conn = url.openConnection() as HttpURLConnection
         conn.connectTimeout = timeout
         conn.requestMethod = "GET"
         var aHtml: String = ""

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.lanlabex.commonlib.activity.BaseAppCompatActivity;
 import com.lanlabex.commonlib.popwindow.AddressSelectorPopupWindow;
 import com.lanlabex.commonlib.utils.Utils;
@@ -23,7 +21,7 @@ public class AddressSelectSettingActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address_select_setting);
-        setToolBar((Toolbar) findViewById(R.id.toolbar), getIntent().getStringExtra("title"));
+        setToolBar(findViewById(R.id.toolbar), getIntent().getStringExtra("title"));
         TextView address = findViewById(R.id.address);
         EditText detailAddress = findViewById(R.id.detailAddress);
         address.setText(getIntent().getStringExtra("Address"));

@@ -31,7 +31,6 @@ public class AboutAppActivity extends BaseAppCompatActivity {
 
         // The description is read from the global config on each create, so a config change shows
         // the next time this screen opens.
-        String about = Configs.global.app.getAppDescription();
-        binding.appDescription.setText(about);
+        binding.appDescription.setText(Configs.global.app.getAppDescription());
     }
 }

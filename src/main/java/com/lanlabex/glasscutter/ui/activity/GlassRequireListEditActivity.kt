@@ -257,7 +257,6 @@ class GlassRequireListEditActivity : AppCompatActivity() {
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
-        val intent = intent
         binding.title.text = intent.getStringExtra("name")
         // The previous value 0 is the fallback when the intent has no "listID" extra.
         glassListID = intent.getLongExtra("listID", glassListID)

@@ -303,7 +303,7 @@ class HandWriteOpActivity : AppCompatActivity() {
                         if (result?.flag == true) {
                             Logger.d(result.data)
                             result.data?.apply {
-                                initHW(this as String)
+                                initHW(this)
                                 // The account is refreshed after a successful scan so the coin
                                 // count shown matches the server.
                                 mainViewModel?.fetchUserAccount()

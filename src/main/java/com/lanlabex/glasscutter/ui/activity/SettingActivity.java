@@ -95,10 +95,9 @@ public class SettingActivity extends BaseAppCompatActivity {
         binding.quit.setVisibility(Configs.global.userAccount.isLogin() ? View.VISIBLE : View.INVISIBLE);
 
         binding.quit.setOnClickListener(view -> {
-            String msg = "确定要退出登录吗?";
             // Logging out clears the token, saves the config and publishes false, which the
             // observer below reacts to.
-            ConfirmDialog.onQuestion(this, msg, (dialogInterface, i) -> {
+            ConfirmDialog.onQuestion(this, "确定要退出登录吗?", (dialogInterface, i) -> {
                 Configs.global.userAccount.setLogin(false);
                 Configs.global.userAccount.setUserToken("");
                 Configs.global.userAccount.saveConfig();

@@ -73,7 +73,6 @@ public class InputDialog extends AlertDialog {
 
     public InputDialog(Context context, int iconID, String title,String hint, IOnClickListener onClickListener) {
         super(context);
-        this.onAddGlassListItemListener = onAddGlassListItemListener;
         binding = GlassListAddBinding.inflate(LayoutInflater.from(context));
         setView(binding.getRoot());
 

@@ -192,8 +192,7 @@ class PdfSettingDialog(context: Context, solutionText: String):AlertDialog(conte
             // With more than 2 per page, images go in two columns, so the row count is half the
             // per-page count rounded up. For example, 6 gives 3 rows and 4 gives 2 rows. With 1 or
             // 2 per page there is a single column, and each image takes its own row.
-            val basePageRows = if (maxGlassPerPage > 2) (maxGlassPerPage + 1) / 2 else maxGlassPerPage
-            val rows = basePageRows
+            val rows = if (maxGlassPerPage > 2) (maxGlassPerPage + 1) / 2 else maxGlassPerPage
             
             // 计算每个区域的最大尺寸
             val singleImageMaxWidth = maxImageWidth / columns  // 确保左右分布
@@ -387,7 +386,7 @@ class PdfSettingDialog(context: Context, solutionText: String):AlertDialog(conte
 
                     // Each image is scaled to the slot width only. Images in a paragraph flow left
                     // to right, which gives the column layout.
-                    val finalImage = Image(img, (singleImageMaxWidth).toFloat())
+                    val finalImage = Image(img, singleImageMaxWidth)
                     paragraph?.add(finalImage)
 
                     glassCountThisPage++

@@ -28,7 +28,6 @@ import com.lanlabex.glasscutter.adapter.GlassTypeItemsAdapter
 import com.lanlabex.glasscutter.config.Configs
 import com.lanlabex.glasscutter.database.GlassDepot
 import com.lanlabex.glasscutter.database.GlassItem
-import com.lanlabex.glasscutter.database.GlassListItem
 import com.lanlabex.glasscutter.database.GlassTypeItem
 import com.lanlabex.glasscutter.databinding.FragmentExistBinding
 import com.lanlabex.glasscutter.ui.dialog.AddGlassPieceDialog
@@ -118,10 +117,10 @@ class ExistFragment : BaseFragment() {
     private val refreshViewRunnable = Runnable {
         synchronized(this) {
             val glassListItem =
-                GlassDepot.stock().allGlassListItems[0] as GlassListItem?
+                GlassDepot.stock().allGlassListItems[0]
             val adapter = GlassTypeItemsAdapter(
                 context ?: return@Runnable, binding.glassListItemsView,
-                glassListItem!!.id, this,
+                glassListItem.id, this,
                 GlassTypeItemsAdapter.IGlassCountChangedListener { total: Int -> onDataUpdate(total) })
             // First launch seeds a default set of pieces and persists the flag, so later runs load
             // the saved items instead of reseeding.

@@ -129,9 +129,7 @@ public class CalcService extends Service {
     @Override
     public int onStartCommand(Intent intent,int flags,int startId)
     {
-        int result = super.onStartCommand(intent,flags,startId);
-
-        return result;
+        return super.onStartCommand(intent,flags,startId);
     }
 
     @Override
@@ -149,7 +147,7 @@ public class CalcService extends Service {
     public IBinder onBind(Intent intent) {
         isBind = true;
         // Returns the binder created in onCreate, or null before that.
-        return calcBinder!=null?calcBinder:null;
+        return calcBinder;
     }
 
     public boolean isBind() {
