@@ -94,12 +94,12 @@ class CutMethodFragment :BaseFragment() {
         // first so that a reload replaces the old entries rather than adding to them.
         synchronized(binding) {
             cutProject.cutProgressList.forEach { cutProgress ->
-                val adapter = GlassCutSolution(requireActivity())
-                glassCutMethodAdapter!!.add(adapter)
+                val glassCutSolution = GlassCutSolution(requireActivity())
+                glassCutMethodAdapter!!.add(glassCutSolution)
 
-                adapter.glassColorID = cutProgress.glassColorID
-                adapter.glassTypeID = cutProgress.glassTypeID
-                adapter.isExpand = true
+                glassCutSolution.glassColorID = cutProgress.glassColorID
+                glassCutSolution.glassTypeID = cutProgress.glassTypeID
+                glassCutSolution.isExpand = true
 
                 val glassColor = GlassColorItem.fromColorItemID(cutProgress.glassColorID).color
 
@@ -107,9 +107,9 @@ class CutMethodFragment :BaseFragment() {
                 val useArea = cutProgress.cutSolutions.sumOf { it.glass.area }
                 //总需求
                 val requireArea = cutProgress.cutSolutions.sumOf { it.totalCombineArea() }
-                adapter.cutViewAdapter.isColorPiece = Configs.global.glassGlobalConfig.isShowColor
-                adapter.cutViewAdapter.isShowLNLabel = Configs.global.glassGlobalConfig.isShowLNLabel
-                with(adapter.statisticsAdapter) {
+                glassCutSolution.cutViewAdapter.isColorPiece = Configs.global.glassGlobalConfig.isShowColor
+                glassCutSolution.cutViewAdapter.isShowLNLabel = Configs.global.glassGlobalConfig.isShowLNLabel
+                with(glassCutSolution.statisticsAdapter) {
                     add(
                         GlassStatisticsItem().apply {
                             title = "用料:"
@@ -178,7 +178,7 @@ class CutMethodFragment :BaseFragment() {
                         }.build(requireActivity(), glassColor, 150)
                     )
                 }
-                adapter.setUseGlass(useGlass)
+                glassCutSolution.setUseGlass(useGlass)
                 useGlass.clear()
                 //剩余
                 val rubbishList = mutableListOf<GlassPiece>()
@@ -199,8 +199,8 @@ class CutMethodFragment :BaseFragment() {
                         rubbishList.add(piece.build(requireActivity(), glassColor, 150))
                     }
                 }
-                adapter.setRemainGlass(remainGlass)
-                adapter.setRubbishAdapter(rubbishList)
+                glassCutSolution.setRemainGlass(remainGlass)
+                glassCutSolution.setRubbishAdapter(rubbishList)
                 //方案
                 val sList = useGlass
                 val countAdder = AtomicInteger()
@@ -224,8 +224,8 @@ class CutMethodFragment :BaseFragment() {
                 // This is the overall ratio of needed area to sheet area for one colour and type.
                 // For example, 3,600,000 of combine area over 4,000,000 of sheet area gives 0.9.
                 // If no sheets are listed, the float division gives NaN instead of throwing.
-                adapter.totalOptimizeRatio = combineAreaAdder.get() * 1.0 / areaAdder.get()
-                adapter.setMethodAdapter(sList, countAdder.get())
+                glassCutSolution.totalOptimizeRatio = combineAreaAdder.get() * 1.0 / areaAdder.get()
+                glassCutSolution.setMethodAdapter(sList, countAdder.get())
             }
 
             // The data is filled in first. The list is refreshed on the UI thread because
