@@ -263,14 +263,11 @@ class ExistFragment : BaseFragment() {
         menuList.adapter = adapter
 
         // create the popup window
-        val width = Utils.dip2px(context, 180f)
-        val height = ViewGroup.LayoutParams.WRAP_CONTENT
-        val focusable = true
         val popupWindow = PopupWindow(context)
         popupWindow.contentView = popupView
-        popupWindow.width = width
-        popupWindow.height = height
-        popupWindow.isFocusable = focusable
+        popupWindow.width = Utils.dip2px(context, 180f)
+        popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        popupWindow.isFocusable = true
         menuList.onItemClickListener =
             AdapterView.OnItemClickListener { parent: AdapterView<*>, view1: View?, position: Int, id: Long ->
                 val item =
