@@ -35,9 +35,8 @@ class WelcomeActivityKt : AppCompatActivity() {
         aEncode: String,
         timeout: Int
     ): String {
-        var conn: HttpURLConnection? = null
         val url = URL(aUrl)
-        conn = url.openConnection() as HttpURLConnection
+        val conn = url.openConnection() as HttpURLConnection
         conn.connectTimeout = timeout
         conn.requestMethod = "GET"
         var aHtml: String = ""
@@ -80,8 +79,8 @@ class WelcomeActivityKt : AppCompatActivity() {
                     }
                 }
                 val service = NetService.create()
-                val vCodeCall = service.getUpdateInfo()
-                vCodeCall.enqueue(object : Callback<ResultData<UpdateInfo?>?> {
+                val updateInfoCall = service.getUpdateInfo()
+                updateInfoCall.enqueue(object : Callback<ResultData<UpdateInfo?>?> {
                     override fun onResponse(
                         call: Call<ResultData<UpdateInfo?>?>,
                         response: Response<ResultData<UpdateInfo?>?>

@@ -82,13 +82,13 @@ class GlassRequireListEditActivity : AppCompatActivity() {
             if (it.resultCode == Activity.RESULT_OK) {
                 // Codes 100 and 101 tell the dialog whether it is getting a color or a thickness
                 // result. The dialog must already exist, which holds because it opened the picker.
-                addGlassPieceDialog!!.onActivityResult(100, it.resultCode, it.data);
+                addGlassPieceDialog!!.onActivityResult(AddGlassPieceDialog.Select_Color_RequestCode, it.resultCode, it.data);
             }
         }
         selectThicknessLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 if (it.resultCode == Activity.RESULT_OK) {
-                    addGlassPieceDialog!!.onActivityResult(101, it.resultCode, it.data);
+                    addGlassPieceDialog!!.onActivityResult(AddGlassPieceDialog.Select_Thickness_RequestCode, it.resultCode, it.data);
                 }
             }
         scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -257,7 +257,6 @@ class GlassRequireListEditActivity : AppCompatActivity() {
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.toolbar.setNavigationIcon(R.drawable.ic_back)
-        val intent = intent
         binding.title.text = intent.getStringExtra("name")
         // The previous value 0 is the fallback when the intent has no "listID" extra.
         glassListID = intent.getLongExtra("listID", glassListID)

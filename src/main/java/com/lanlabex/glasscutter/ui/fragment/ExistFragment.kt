@@ -28,7 +28,6 @@ import com.lanlabex.glasscutter.adapter.GlassTypeItemsAdapter
 import com.lanlabex.glasscutter.config.Configs
 import com.lanlabex.glasscutter.database.GlassDepot
 import com.lanlabex.glasscutter.database.GlassItem
-import com.lanlabex.glasscutter.database.GlassListItem
 import com.lanlabex.glasscutter.database.GlassTypeItem
 import com.lanlabex.glasscutter.databinding.FragmentExistBinding
 import com.lanlabex.glasscutter.ui.dialog.AddGlassPieceDialog
@@ -87,7 +86,7 @@ class ExistFragment : BaseFragment() {
                     // result is dropped. The dialog must exist before either launcher fires, or
                     // the `!!` throws.
                     addGlassPieceDialog!!.onActivityResult(
-                        100,
+                        AddGlassPieceDialog.Select_Color_RequestCode,
                         result.resultCode,
                         result.data
                     )
@@ -97,7 +96,7 @@ class ExistFragment : BaseFragment() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     addGlassPieceDialog!!.onActivityResult(
-                        101,
+                        AddGlassPieceDialog.Select_Thickness_RequestCode,
                         result.resultCode,
                         result.data
                     )
@@ -118,10 +117,10 @@ class ExistFragment : BaseFragment() {
     private val refreshViewRunnable = Runnable {
         synchronized(this) {
             val glassListItem =
-                GlassDepot.stock().allGlassListItems[0] as GlassListItem?
+                GlassDepot.stock().allGlassListItems[0]
             val adapter = GlassTypeItemsAdapter(
                 context ?: return@Runnable, binding.glassListItemsView,
-                glassListItem!!.id, this,
+                glassListItem.id, this,
                 GlassTypeItemsAdapter.IGlassCountChangedListener { total: Int -> onDataUpdate(total) })
             // First launch seeds a default set of pieces and persists the flag, so later runs load
             // the saved items instead of reseeding.
@@ -264,14 +263,11 @@ class ExistFragment : BaseFragment() {
         menuList.adapter = adapter
 
         // create the popup window
-        val width = Utils.dip2px(context, 180f)
-        val height = ViewGroup.LayoutParams.WRAP_CONTENT
-        val focusable = true
         val popupWindow = PopupWindow(context)
         popupWindow.contentView = popupView
-        popupWindow.width = width
-        popupWindow.height = height
-        popupWindow.isFocusable = focusable
+        popupWindow.width = Utils.dip2px(context, 180f)
+        popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        popupWindow.isFocusable = true
         menuList.onItemClickListener =
             AdapterView.OnItemClickListener { parent: AdapterView<*>, view1: View?, position: Int, id: Long ->
                 val item =
