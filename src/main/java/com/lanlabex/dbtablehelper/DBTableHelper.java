@@ -326,11 +326,11 @@ public class DBTableHelper<Type> {
     /**
      * 删除符合条件的数据
      * @param where 条件
-     * @param len 用于where填充的参数数组
+     * @param whereArgs 用于where填充的参数数组
      * @return 删除的记录条数
      */
-    public int delete(String where, String[] len) {
-        return writeDB.delete(table, where, len);
+    public int delete(String where, String[] whereArgs) {
+        return writeDB.delete(table, where, whereArgs);
     }
 
     /**
@@ -338,8 +338,8 @@ public class DBTableHelper<Type> {
      * @param where 条件
      */
     public void delete(DBWhereClause where) {
-        String sql1 = String.format("DELETE FROM `%s` %s", table, where.toString());
-        writeDB.execSQL(sql1);
+        String sql = String.format("DELETE FROM `%s` %s", table, where.toString());
+        writeDB.execSQL(sql);
     }
 
     private Field getKeyField() {
@@ -642,7 +642,7 @@ public class DBTableHelper<Type> {
      * @param where 过滤条件
      * @return 更新了几条记录
      */
-    public int update(ContentValues cvs, String where, String[] len) {
-        return writeDB.update(table, cvs, where, len);
+    public int update(ContentValues cvs, String where, String[] whereArgs) {
+        return writeDB.update(table, cvs, where, whereArgs);
     }
 }
