@@ -112,7 +112,6 @@ public class ChaCha20Poly1305 {
 
     // test case
     public static void test(String text, String password) {
-        new ChaCha20Poly1305();
         try {
             SecretKey key = getKey(password);
             System.out.println("Input: " + text + "; key = " + getStringFromKey(key));

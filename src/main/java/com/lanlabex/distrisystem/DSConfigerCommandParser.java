@@ -21,8 +21,7 @@ public class DSConfigerCommandParser {
     }
 
     public List<String> getSupportCommands() {
-        List<String> commands = new ArrayList<>(_commandsPair.keySet());
-        return commands;
+        return new ArrayList<>(_commandsPair.keySet());
     }
 
     public void setSessionTime(int time) {

@@ -10,8 +10,8 @@ public class SocketHeader {
 
     public SocketHeader() { reserved = 0x00; }
 
-    public SocketHeader(byte vesion, int type) {
-        this.version = vesion;
+    public SocketHeader(byte version, int type) {
+        this.version = version;
         this.type = type;
     }
 
@@ -22,7 +22,7 @@ public class SocketHeader {
     }
 
     public byte[] toBytes() {
-        byte[] bytes = new byte[6];
+        byte[] bytes = new byte[Size];
         int idx = 0;
         // 版本号
         bytes[idx++] = version;
@@ -36,7 +36,7 @@ public class SocketHeader {
         return bytes;
     }
 
-    private int getPosIndex(byte[] buffer, int idx, int val) {
+    private int putInt(byte[] buffer, int idx, int val) {
         buffer[idx++] = (byte) (val & 0xff);
         buffer[idx++] = (byte) ((val >> 8) & 0xff);
         buffer[idx++] = (byte) ((val >> 16) & 0xff);

@@ -11,6 +11,6 @@ public class GcHeader extends SocketHeader{
     public static byte MODULE = 1;
 
     public GcHeader() {
-        super(VERSION, 2, MODULE);
+        super(VERSION, ClientType, MODULE);
     }
 }

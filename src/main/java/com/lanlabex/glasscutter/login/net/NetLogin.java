@@ -39,7 +39,7 @@ public class NetLogin {
     private static Fetcher getConnectedFetcher() throws IOException {
         Fetcher fetcher = new Fetcher("gc-server.example", 8900);
         SocketHeader socketHeader = new SocketHeader();
-        socketHeader.type = 2;
+        socketHeader.type = SocketHeader.ClientType;
         socketHeader.version = 1;
         fetcher.write(socketHeader.toBytes());
         return fetcher;
