@@ -135,7 +135,6 @@ public class ChaCha20Poly1305 {
      * @param key is a string to generato the ChaCha20/Poly1305 key.
      */
     public static void test(String text, String key) {
-        ChaCha20Poly1305 cc = new ChaCha20Poly1305();
         try {
             SecretKey chacha20Key = ChaCha20Poly1305.getKey(key);
             System.out.println("Input: " + text + "; key = " + ChaCha20Poly1305.getStringFromKey(chacha20Key));
