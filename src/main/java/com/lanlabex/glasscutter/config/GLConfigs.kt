@@ -1,6 +1,5 @@
 package com.lanlabex.glasscutter.config
 
-import android.content.Context
 import com.lanlabex.glasscutter.CutterApp
 import com.sina.weibo.sdk.auth.AuthInfo
 import com.sina.weibo.sdk.openapi.IWBAPI
@@ -59,7 +58,7 @@ object GLConfigs {
      */
     val wxApi: IWXAPI by lazy {
         val api = WXAPIFactory.createWXAPI(
-            CutterApp.instance as Context,
+            CutterApp.instance,
             wxAppID,
             false
         )
@@ -73,7 +72,7 @@ object GLConfigs {
     val tencent: Tencent by lazy {
         Tencent.createInstance(qqAppId,
 
-             CutterApp.instance as Context,
+             CutterApp.instance,
             "com.lanlabex.glasscutter.fileProvider"
         )
     }
@@ -89,15 +88,15 @@ object GLConfigs {
                     "friendships_groups_read,friendships_groups_write,statuses_to_me_read," +
                     "follow_app_official_microblog," + "invitation_write"
         val mAuthInfo = AuthInfo(
-            CutterApp.instance as Context,
+            CutterApp.instance,
             wbAppKey,
             wbRedirectUrl,
             wbScope
         )
         val mWBAPI =
-            WBAPIFactory.createWBAPI(CutterApp.instance as Context)
+            WBAPIFactory.createWBAPI(CutterApp.instance)
         mWBAPI.registerApp(
-            CutterApp.instance as Context,
+            CutterApp.instance,
             mAuthInfo,
             object : SdkListener {
                 override fun onInitSuccess() {
