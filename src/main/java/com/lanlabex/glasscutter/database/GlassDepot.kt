@@ -93,7 +93,7 @@ class GlassDepot(private val glassListType: Int) {
     companion object {
         @JvmStatic
         fun stock(): GlassDepot {
-            val glassDepot = GlassDepot(0)
+            val glassDepot = GlassDepot(GlassListItem.STOCK_TYPE)
             val glassListItems = glassDepot.allGlassListItems
             if (glassListItems.isEmpty()) {
                 val item = GlassListItem.stock("默认")
@@ -103,7 +103,7 @@ class GlassDepot(private val glassListType: Int) {
         }
 
         @JvmStatic
-        fun require() = GlassDepot(1)
+        fun require() = GlassDepot(GlassListItem.REQUIRE_TYPE)
 
         @JvmStatic
         fun addGlassItem(

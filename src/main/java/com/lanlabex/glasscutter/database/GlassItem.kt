@@ -192,13 +192,12 @@ open class GlassItem {
      * Equality ignores id, count and glassTypeID. A null argument throws, because of the !! check.
      */
     override fun equals(other: Any?): Boolean {
-        val b = if (other!!.javaClass == javaClass) {
+        return if (other!!.javaClass == javaClass) {
             val item = other as GlassItem
             item.width == width && item.height == height && item.colorItemID == colorItemID
         } else {
             false
         }
-        return b
     }
 
     /**
