@@ -30,7 +30,7 @@ public class CountryCodeActivity extends BaseAppCompatActivity {
      * View binding for this screen, set once in onCreate before any other member uses it.
      */
     ActivityCountryCodeBinding binding;
-    ItemAdapter<CountryCodeItem> listItemItemAdapter;
+    ItemAdapter<CountryCodeItem> countryCodeAdapter;
     private List<CountryCodeItem> countryCodeItemList;
 
     @Override
@@ -43,7 +43,7 @@ public class CountryCodeActivity extends BaseAppCompatActivity {
         final int itemLayoutId = R.layout.country_code_list_item;
         // The operator holds the title and content views as fields, so onSetData writes into
         // whichever row view onGetData bound last; the two calls must run as a pair for each row.
-        listItemItemAdapter = new ItemAdapter<>(this, itemLayoutId, new IItemAdapterLayoutOperator<CountryCodeItem>() {
+        countryCodeAdapter = new ItemAdapter<>(this, itemLayoutId, new IItemAdapterLayoutOperator<CountryCodeItem>() {
             TextView title, content;
 
             @Override
@@ -60,7 +60,7 @@ public class CountryCodeActivity extends BaseAppCompatActivity {
                 content.setText("+" + simpleDataModel.getCode());
             }
         });
-        binding.listView.setAdapter(listItemItemAdapter);
+        binding.listView.setAdapter(countryCodeAdapter);
         String contentString = loadCountryCode();
         // Each line must contain a colon, or split[1] throws ArrayIndexOutOfBoundsException; a
         // trailing newline at the end of the data is harmless because split drops trailing empty
@@ -80,12 +80,12 @@ public class CountryCodeActivity extends BaseAppCompatActivity {
         for (NameBean nameBean : nameBeanList) {
             countryCodeItemList.add((CountryCodeItem) nameBean);
         }
-        listItemItemAdapter.addAll(countryCodeItemList);
+        countryCodeAdapter.addAll(countryCodeItemList);
         // Returns the chosen code to the caller in the "countryCode" extra on the launching
         // intent; position indexes the adapter, so after a search it refers to the filtered list.
         binding.listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = getIntent();
-            CountryCodeItem dataModel = (CountryCodeItem) listItemItemAdapter.getItem(position);
+            CountryCodeItem dataModel = countryCodeAdapter.getItem(position);
             intent.putExtra("countryCode", dataModel.getCode());
             setResult(RESULT_OK, intent);
             this.finish();
@@ -110,23 +110,23 @@ public class CountryCodeActivity extends BaseAppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                listItemItemAdapter.clear();
+                countryCodeAdapter.clear();
                 // Plain substring match on the country name, case sensitive; an empty query
                 // matches every item and restores the full list.
                 List<CountryCodeItem> collect = countryCodeItemList.stream().filter(item -> item.getCountry().contains(query)).collect(Collectors.toList());
-                listItemItemAdapter.addAll(collect);
-                listItemItemAdapter.notifyDataSetChanged();
+                countryCodeAdapter.addAll(collect);
+                countryCodeAdapter.notifyDataSetChanged();
                 return true;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                listItemItemAdapter.clear();
+                countryCodeAdapter.clear();
                 // Same filter as on submit; clearing the search box passes an empty string, which
                 // brings all countries back in sorted order.
                 List<CountryCodeItem> collect = countryCodeItemList.stream().filter(item -> item.getCountry().contains(newText)).collect(Collectors.toList());
-                listItemItemAdapter.addAll(collect);
-                listItemItemAdapter.notifyDataSetChanged();
+                countryCodeAdapter.addAll(collect);
+                countryCodeAdapter.notifyDataSetChanged();
                 return true;
             }
         });
@@ -140,7 +140,7 @@ public class CountryCodeActivity extends BaseAppCompatActivity {
         // entries, 1808 for three), so a code alone does not identify a row. Keep the last line
         // without a trailing newline, and never put a colon inside a name, since only the first
         // two parts of each split are read.
-        String contentString = "马来西亚:60\n" +
+        return "马来西亚:60\n" +
                 "印度尼西亚:62\n" +
                 "菲律宾:63\n" +
                 "新加坡:65\n" +
@@ -378,7 +378,6 @@ public class CountryCodeActivity extends BaseAppCompatActivity {
                 "密克罗尼西亚:691\n" +
                 "马绍尔群岛:692\n" +
                 "瓦里斯和富士那群岛:1681";
-        return contentString;
     }
 
     /**

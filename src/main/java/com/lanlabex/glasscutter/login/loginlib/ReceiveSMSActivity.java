@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.lanlabex.commonlib.activity.BaseAppCompatActivity;
 import com.lanlabex.commonlib.utils.Utils;
 import com.lanlabex.glasscutter.R;
@@ -33,7 +31,7 @@ public class ReceiveSMSActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_receive_sms);
-        setToolBar((Toolbar) findViewById(R.id.toolbar), "输入验证码");
+        setToolBar(findViewById(R.id.toolbar), "输入验证码");
         phoneNumber = getIntent().getStringExtra("phoneNumber");
         countryCode = getIntent().getStringExtra("countryCode");
         tipText = findViewById(R.id.tipText);
