@@ -142,10 +142,10 @@ class CutSolution {
             rightChild?.let {
                 // Offsets are scaled by wRatio and hRatio so sub-images line up with the scaled
                 // root image.
-                imageBuilder.addImage(it.toImage(glassColor = glassColor,isShowFN = isShowFN,isShowColor = isShowColor,wRatio = wRatio,hRatio = hRatio,parentFontSize = imageBuilder.parentFontSize),((combine.width+splitSize)*wRatio).toFloat(),0f)
+                imageBuilder.addImage(it.toImage(glassColor = glassColor,isShowFN = isShowFN,isShowColor = isShowColor,wRatio = wRatio,hRatio = hRatio,parentFontSize = imageBuilder.parentFontSize),(combine.width+splitSize)*wRatio,0f)
             }
             bottomChild?.let {
-                imageBuilder.addImage(it.toImage(glassColor = glassColor,isShowFN = isShowFN,isShowColor = isShowColor,wRatio = wRatio,hRatio = hRatio,parentFontSize = imageBuilder.parentFontSize),0f,((combine.height+splitSize)*hRatio).toFloat())
+                imageBuilder.addImage(it.toImage(glassColor = glassColor,isShowFN = isShowFN,isShowColor = isShowColor,wRatio = wRatio,hRatio = hRatio,parentFontSize = imageBuilder.parentFontSize),0f,(combine.height+splitSize)*hRatio)
             }
                 // A right child with no combine counts as empty, so its remaining area is drawn as
                 // an offcut instead of the child's own image.
@@ -154,7 +154,7 @@ class CutSolution {
                         // Only offcuts wider and taller than the kerf are drawn; thinner strips
                         // are lost to the saw.
                         if (it.width>splitSize&&it.height>splitSize){
-                            imageBuilder.addImage(ImageBuilder(it.width,it.height,wRatio = wRatio,hRatio = hRatio,parentFontSize = imageBuilder.parentFontSize).fill().drawSize(Color.GRAY).drawText("余料", Color.GRAY,Color.WHITE).drawBoarder().toImage(),((combine.width+splitSize)*wRatio).toFloat(),0f)
+                            imageBuilder.addImage(ImageBuilder(it.width,it.height,wRatio = wRatio,hRatio = hRatio,parentFontSize = imageBuilder.parentFontSize).fill().drawSize(Color.GRAY).drawText("余料", Color.GRAY,Color.WHITE).drawBoarder().toImage(),(combine.width+splitSize)*wRatio,0f)
                         }
                     }
                 }
@@ -162,7 +162,7 @@ class CutSolution {
                 if (isBottomEmpty()){
                     combine.bottomRemained(glass,cutMethod!!)?.let {
                         if (it.height>splitSize&&it.width>splitSize){
-                            imageBuilder.addImage(ImageBuilder(it.width,it.height,wRatio = wRatio,hRatio = hRatio,parentFontSize = imageBuilder.parentFontSize).fill().drawSize(Color.GRAY).drawText("余料", Color.GRAY,Color.WHITE).drawBoarder().toImage(),0f,((combine.height+splitSize)*hRatio).toFloat())
+                            imageBuilder.addImage(ImageBuilder(it.width,it.height,wRatio = wRatio,hRatio = hRatio,parentFontSize = imageBuilder.parentFontSize).fill().drawSize(Color.GRAY).drawText("余料", Color.GRAY,Color.WHITE).drawBoarder().toImage(),0f,(combine.height+splitSize)*hRatio)
                         }
                     }
                 }

@@ -41,7 +41,7 @@ class ImageBuilder(
         // Font size scales with the drawn width against the 2100 reference. Example: width 1050
         // with wRatio 1 gives 1050 * 60 / 2100 = 30. A non-null parentFontSize overrides this
         // entirely.
-        parentFontSize ?: (widthWithRatio * fontSize / 2100)
+        parentFontSize ?: (widthWithRatio * fontSize / wConstValue)
     }
 
     private val widthWithRatio: Float by lazy {
@@ -57,7 +57,7 @@ class ImageBuilder(
      * essentially zero falls back to 1 so lines stay visible.
      */
     private val strokeWidth: Float by lazy {
-        (rFontSize * 150 / 2100).let { if (abs(it - 0f) < 1e-5) 1f else it }
+        (rFontSize * gStrokeWidth / wConstValue).let { if (abs(it - 0f) < 1e-5) 1f else it }
     }
 
     data class Bound(val width: Float, val height: Float, val cnHeight: Float)
