@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 
 object RetrofitUtils {
     @JvmStatic
-    fun <T> createService(t: Class<T>, baseUrl: String): T {
+    fun <T> createService(service: Class<T>, baseUrl: String): T {
         // Each service gets its own client, so nothing is shared between them.
         val client = OkHttpClient.Builder()
             .addInterceptor(RetrofitHeaderInterceptor())
@@ -24,7 +24,7 @@ object RetrofitUtils {
         // Callbacks run on the main thread, as Retrofit does on Android
         return Retrofit.Builder().client(client).baseUrl(baseUrl)
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
-            .addConverterFactory(FastJsonConverterFactory.create()).build().create(t)
+            .addConverterFactory(FastJsonConverterFactory.create()).build().create(service)
     }
 
     class RetrofitHeaderInterceptor : Interceptor {

@@ -1,6 +1,10 @@
 package com.lanlabex.glasscutter.netservice.bean
 
 import com.lanlabex.glasscutter.R
+import com.lanlabex.glasscutter.config.MemberType.ExtraYearVIP_Member
+import com.lanlabex.glasscutter.config.MemberType.Normal_Member
+import com.lanlabex.glasscutter.config.MemberType.VIP_Member
+import com.lanlabex.glasscutter.config.MemberType.YearVIP_Member
 
 class MemberType {
     var id :Long? = null
@@ -25,10 +29,10 @@ class MemberType {
          */
         fun getImageResource(imageType: Int): Int {
             return when (imageType) {
-                1 -> R.drawable.ic_normal_member
-                2 -> R.drawable.ic_vip_member
-                3 -> R.drawable.ic_year_vip_member
-                4 -> R.drawable.ic_extra_year_vip_member
+                Normal_Member -> R.drawable.ic_normal_member
+                VIP_Member -> R.drawable.ic_vip_member
+                YearVIP_Member -> R.drawable.ic_year_vip_member
+                ExtraYearVIP_Member -> R.drawable.ic_extra_year_vip_member
                 else -> {
                     R.drawable.ic_normal_member
                 }

@@ -13,8 +13,8 @@ class GlassDepot {
         add(glass)
     }
 
-    constructor(glassDepotKt: GlassDepot) {
-        add(glassDepotKt)
+    constructor(glassDepot: GlassDepot) {
+        add(glassDepot)
     }
 
     constructor()
@@ -55,18 +55,18 @@ class GlassDepot {
         // Zero-sized glass or a zero count is dropped silently, so no entry ever holds a count of
         // zero through add.
         if (glass.width != 0 && glass.height != 0 && count != 0) {
-            var count2 = count
+            var total = count
 
             if (glassMap.containsKey(glass)) {
-                count2 += glassMap[glass]!!
+                total += glassMap[glass]!!
             }
 
-            glassMap[glass] = count2
+            glassMap[glass] = total
         }
     }
 
-    fun add(glassDepotKt: GlassDepot) {
-        glassDepotKt.glassMap.forEach { (glass, count) ->
+    fun add(glassDepot: GlassDepot) {
+        glassDepot.glassMap.forEach { (glass, count) ->
             add(glass, count)
         }
     }
@@ -100,10 +100,10 @@ class GlassDepot {
         remove(key, count)
     }
 
-    fun remove(glassDepotKt: GlassDepot) {
+    fun remove(glassDepot: GlassDepot) {
         // Each size is removed on its own; a size that is short is logged and skipped while the
         // others are still taken.
-        glassDepotKt.glassMap.forEach { (glass, count) ->
+        glassDepot.glassMap.forEach { (glass, count) ->
             remove(glass, count)
         }
     }
@@ -159,8 +159,8 @@ class GlassDepot {
      * True only when every size in the other depot is held in at least that number here; an empty
      * depot is always held.
      */
-    fun have(glassDepotKt: GlassDepot) =
-        glassDepotKt.glassMap.filter { (glass, count) ->
+    fun have(glassDepot: GlassDepot) =
+        glassDepot.glassMap.filter { (glass, count) ->
             getGlassCount(glass) < count
         }.isEmpty()
 
