@@ -65,10 +65,10 @@ class MainViewModel : ViewModel() {
 
     private fun startCheckProgress(checkProgressListener: CheckProgressListener? = null) {
         // Polls the progress every 2 seconds until the server reports completion
-        var call2: (() -> Unit)? = null
-        // The lambda reads call2 when a timer fires, so each retry schedules the same poll again;
-        // declaring it first lets the closure refer to itself.
-        call2 = {
+        var pollProgress: (() -> Unit)? = null
+        // The lambda reads pollProgress when a timer fires, so each retry schedules the same poll
+        // again; declaring it first lets the closure refer to itself.
+        pollProgress = {
             NetService.create().checkProgress().enqueue(object : Callback<ResultData<String>> {
                 override fun onResponse(
                     call: Call<ResultData<String>>,
@@ -92,9 +92,9 @@ class MainViewModel : ViewModel() {
                             // timer; once polling was stopped (timer null), nothing is scheduled.
                             timer?.cancel()
                             timer = null
-                            val newTime = Timer()
-                            newTime.schedule(MyTimerTask(call2), 2000L)
-                            timer = newTime
+                            val newTimer = Timer()
+                            newTimer.schedule(MyTimerTask(pollProgress), 2000L)
+                            timer = newTimer
                         }
                     } else checkProgressListener?.onError("服务器异常")
                 }
@@ -110,9 +110,9 @@ class MainViewModel : ViewModel() {
             })
         }
         // The first progress check runs 2000 ms after the job is accepted, not immediately.
-        val newTime = Timer()
-        newTime.schedule(MyTimerTask(call2), 2000L)
-        timer = newTime
+        val newTimer = Timer()
+        newTimer.schedule(MyTimerTask(pollProgress), 2000L)
+        timer = newTimer
     }
 
     /**
