@@ -109,8 +109,8 @@ open class GlassListItem() {
 
         @JvmStatic
         fun fromGlassListID(glassListID: Long): GlassListItem {
-            // Throws if the lookup result is not a GlassListItem, for example a missing row.
-            return DBHelper.global.glassListItem.get(glassListID) as GlassListItem
+            // Throws for a missing row.
+            return DBHelper.global.glassListItem.get(glassListID)
         }
 
         @JvmStatic
